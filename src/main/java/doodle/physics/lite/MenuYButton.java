@@ -1,0 +1,34 @@
+package doodle.physics.lite;
+
+import org.anddev.andengine.b.h.a;
+import org.anddev.andengine.opengl.d.e;
+
+class MenuYButton extends a
+{
+	final MenuScenes2 scenes;
+
+	MenuYButton(final MenuScenes2 scenes, final float n, final float n2, final e font, final String s, final org.anddev.andengine.c.j align) {
+		super(n, n2, font, s, align);
+		this.scenes = scenes;
+	}
+
+	@Override
+	public boolean a(final org.anddev.andengine.e.a.a_2 touchEvent, final float n, final float n2) 
+	{
+		if (touchEvent.f() || touchEvent.h()) 
+		{
+			this.scenes.onResumeScene.b(2).s();
+		}
+		if (touchEvent.g()) 
+		{
+			this.scenes.postUiUpdate();
+
+			// Repeats the s() call from the f()/h() branch, so a g()-only event still gets it
+			// before the options scene shows.
+			this.scenes.onResumeScene.b(2).s();
+			this.scenes.closeMenu();
+			this.scenes.showOptionsScene();
+		}
+		return true;
+	}
+}

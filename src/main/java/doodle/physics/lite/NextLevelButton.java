@@ -1,0 +1,40 @@
+package doodle.physics.lite;
+
+import org.anddev.andengine.b.d.c;
+
+class NextLevelButton extends c {
+
+	final MainMenuScene menuScene;
+
+	NextLevelButton(final MainMenuScene instance, final float pX, final float pY, final org.anddev.andengine.opengl.a.b.c pTextureRegion) {
+		super(pX, pY, pTextureRegion);
+		menuScene = instance;
+	}
+
+	@Override
+	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float X, final float Y) {
+		if (event.g()) {
+			menuScene.engine.a(2);
+
+			// randomSeed is capped at 160, and at the cap only the first engine.a(2) runs. The
+			// level is reset, loaded and started before the scene switch, and startGame runs last.
+			if (GameConfig.randomSeed < 160) {
+
+				menuScene.engine.a(2);
+				menuScene.showScene();
+				GameConfig.randomSeed++;
+				menuScene.playLevel.reset();
+				menuScene.playLevel.loadLevel();
+				menuScene.playLevel.stopEngine();
+				menuScene.playLevel.startLevel();
+				menuScene.sceneManager.a(menuScene.playLevel.getEngine(), true, true, true);
+
+				GameConfig.gameState = 2;
+				menuScene.playLevel.startGame();
+			}
+
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,27 @@
+package doodle.physics.lite;
+
+/**
+ * Replays the level. Flags are cleared first, then the level is reloaded, restarted and shown with
+ * the hub's scene.
+ */
+class ResultsTask implements Runnable {
+
+    private final PlayLevel playLevel;
+
+    ResultsTask(PlayLevel playLevel) {
+        this.playLevel = playLevel;
+    }
+
+    @Override
+    public void run() {
+        playLevel.hub.reset();
+        GameConfig.unlocked = false;
+        GameConfig.paused = false;
+        playLevel.reset();
+        playLevel.loadLevel();
+        playLevel.stopEngine();
+        playLevel.startLevel();
+        playLevel.engine.a(playLevel.hub.getScene(), true, true, true);
+        playLevel.startGame();
+    }
+}

@@ -1,0 +1,61 @@
+package doodle.physics.lite.model2;
+
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Collider extends Entity {
+
+	private org.anddev.andengine.b.f.a filter;
+	private org.anddev.andengine.b.f.c fixture;
+	private Vector2 position;
+	/**
+	 * Starts empty, so a new collider holds no points.
+	 */
+	private List points = new ArrayList();
+	private double weight;
+	
+	public Vector2 getPosition() {
+		return this.position;
+	}
+
+
+
+	public void setWeight(double weight) {
+		this.weight = weight;
+	}
+	
+	public void setPosition(Vector2 value) {
+		this.position = value;
+	}
+	
+	public void setFilter(org.anddev.andengine.b.f.a filter) {
+		this.filter = filter;
+	}
+	
+	public void setFixture(org.anddev.andengine.b.f.c fixture) {
+		this.fixture = fixture;
+	}
+	
+	
+	
+
+	public org.anddev.andengine.b.f.c getFixture() {
+		return fixture;
+	}
+
+	/**
+	 * Keeps the caller's list itself, so later changes to it show here; null replaces the empty
+	 * default.
+	 */
+	public void setPoints(List points) {
+		this.points = points;
+	}
+
+	public org.anddev.andengine.b.f.a getFilter() {
+		return this.filter;
+	}
+
+	
+}

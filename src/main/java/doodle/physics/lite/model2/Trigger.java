@@ -1,0 +1,60 @@
+package doodle.physics.lite.model2;
+
+import com.a.a.b.aa;
+
+public class Trigger extends Entity {
+    private org.anddev.andengine.b.d.c target;
+    /**
+     * Starts false, so a new trigger stays disabled until setEnabled(true).
+     */
+    private boolean enabled;
+
+    private float radius;
+    private float angle;
+    private aa filter;
+
+
+    public org.anddev.andengine.b.d.c getTarget() {
+        return this.target;
+    }
+
+    public void setRadius(float radius) {
+    	this.radius = radius;
+    }
+    
+    public void setFilter(aa filter) {
+    	this.filter = filter;
+    }
+    
+    public void setTarget(org.anddev.andengine.b.d.c target) {
+        this.target = target;
+    }
+
+    public void setEnabled(boolean value) {
+        this.enabled = value;
+    }
+
+    /**
+     * Delegates to the filter; calling this before setFilter throws NullPointerException, since
+     * filter starts null.
+     */
+    public boolean accepts(com.a.a.b.c fixture) {
+    	return this.filter.a(fixture);
+    }
+
+    public void setAngle(float angle) {
+        this.angle = angle;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public float getRadius() {
+    	return this.radius;
+    }
+    
+	public float getAngle() {
+        return this.angle;
+    }
+}
