@@ -14,13 +14,13 @@ class BallInfoTask implements Runnable {
     }
 
     /**
-     * Calls c with the ball's filter on the info layer and releases the entity. Only then is the
-     * ball's body added to the world.
+     * Detaches the ball's filter from the info layer and releases the entity. Only then is the
+     * ball's body destroyed in the world.
      */
     @Override
     public void run() {
-        playLevel.hub.getScene().b(LevelScene.INFO_LAYER).c(ball.getFilter());
-        playLevel.releaseEntity(ball);
-        playLevel.hub.getWorld().addBody(ball.getBody());
+        playLevel.hub.getGameScene().b(LevelScene.layerTitle).c(ball.getFilter());
+        playLevel.destroyGroup(ball);
+        playLevel.hub.getPhysicsWorld().a(ball.getBody());
     }
 }

@@ -1,7 +1,7 @@
 package doodle.physics.lite;
 
 /**
- * Same steps as ResetRunnable, followed by gameManager.scene.b().
+ * Same steps as ResetRunnable, followed by gameManager.scene.onButtonF() (back to the main menu).
  */
 class FullResetRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class FullResetRunnable implements Runnable {
 	public void run() {
 
 		if (GameConfig.unlocked) {
-			gameManager.hub.g().b();
+			gameManager.hub.getGameScene().b();
 		}
 
 		GameConfig.unlocked = false;
@@ -24,7 +24,7 @@ class FullResetRunnable implements Runnable {
 		gameManager.reset();
 		gameManager.engine.b();
 
-		gameManager.scene.b();
+		gameManager.scene.onButtonF();
 	}
 
 }

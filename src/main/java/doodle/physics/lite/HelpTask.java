@@ -1,7 +1,7 @@
 package doodle.physics.lite;
 
 /**
- * Restarts timing and the hub, and clears GameConfig.unlocked.
+ * Restarts timing, hides the pause menu, clears GameConfig.unlocked and sets gameState 2 (playing).
  */
 class HelpTask implements Runnable {
 
@@ -14,7 +14,8 @@ class HelpTask implements Runnable {
     @Override
     public void run() {
         playLevel.startTime = System.currentTimeMillis();
-        playLevel.hub.reset();
+        playLevel.hub.hideMenu();
         GameConfig.unlocked = false;
+        GameConfig.gameState = 2;
     }
 }

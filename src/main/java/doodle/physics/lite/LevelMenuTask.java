@@ -12,7 +12,7 @@ class LevelMenuTask implements Runnable {
     public void run() {
         // Adds the time since startTime, which HelpTask restarts, to the running elapsed total.
         playLevel.elapsed += (System.currentTimeMillis() - playLevel.startTime);
-        playLevel.hub.resume();
+        playLevel.hub.showMenu();
         GameConfig.unlocked = true;
     }
 }

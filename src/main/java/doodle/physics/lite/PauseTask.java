@@ -33,7 +33,7 @@ class PauseTask implements Runnable {
             }
             playLevel.ended = true;
 
-            final Group groupA = playLevel.hub.getLevelScene().getGroup();
+            final Group groupA = playLevel.hub.getLevelData().getEnvironment();
             final long now = System.currentTimeMillis();
             final Iterator<Attached> pi = playLevel.pins.iterator();
             // found is never reset inside the loop, so once one pin is removed the remaining pins
@@ -43,18 +43,20 @@ class PauseTask implements Runnable {
                 final Attached pin = pi.next();
                 if (!found) {
                     // First rule: a pin that no longer touches the level group is removed.
-                    if (!pin.touchesGroup(groupA)) {
-                        playLevel.hub.getScene().b(LevelScene.HIT_LAYER).c(pin.getOwner());
-                        playLevel.releaseEntity(pin);
+                    if (!pin.overlaps(groupA)) {
+                        playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getOwner());
+                        playLevel.destroyGroup(pin);
+                        playLevel.hub.getPhysicsWorld().a(pin.getBody());
                         pi.remove();
                         found = true;
                     }
                 }
                 if (!found) {
                     for (final Drawable star : playLevel.stars) {
-                        if (pin.touches(star)) {
-                            playLevel.hub.getScene().b(LevelScene.HIT_LAYER).c(pin.getOwner());
-                            playLevel.releaseEntity(pin);
+                        if (!found && pin.overlaps(star)) {
+                            playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getOwner());
+                            playLevel.destroyGroup(pin);
+                            playLevel.hub.getPhysicsWorld().a(pin.getBody());
                             pi.remove();
                             found = true;
                         }
@@ -62,9 +64,10 @@ class PauseTask implements Runnable {
                 }
                 if (!found) {
                     for (final Drawable coin : playLevel.coins) {
-                        if (pin.touches(coin)) {
-                            playLevel.hub.getScene().b(LevelScene.HIT_LAYER).c(pin.getOwner());
-                            playLevel.releaseEntity(pin);
+                        if (!found && pin.overlaps(coin)) {
+                            playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getOwner());
+                            playLevel.destroyGroup(pin);
+                            playLevel.hub.getPhysicsWorld().a(pin.getBody());
                             pi.remove();
                             // Only a pin touching a coin counts towards placed.
                             playLevel.placed++;
@@ -88,8 +91,8 @@ class PauseTask implements Runnable {
                 // World bounds are x in [-22.5, 45] and y in [-15, 30]; a ball outside them is
                 // removed and reported.
                 if (x > 45 || x < -22.5f || y > 30 || y < -15) {
-                    playLevel.removeCollider(ball);
-                    playLevel.onBallRemoved(ball.getKind());
+                    playLevel.showBallInfo(ball);
+                    playLevel.removeActiveId(ball.getKind());
                     bi.remove();
                     continue;
                 }
@@ -97,8 +100,8 @@ class PauseTask implements Runnable {
                 // 3000, the ball goes once now passes 4000.
                 if (ball.getElapsed() != 0) {
                     if ((now - ball.getTimestamp()) > ball.getElapsed()) {
-                        playLevel.removeCollider(ball);
-                        playLevel.onBallRemoved(ball.getKind());
+                        playLevel.showBallInfo(ball);
+                        playLevel.removeActiveId(ball.getKind());
                         bi.remove();
                     }
                 }
@@ -111,7 +114,7 @@ class PauseTask implements Runnable {
                 float x = wall.getBody().getPosition().x;
                 float y = wall.getBody().getPosition().y;
                 if (x > 45 || x < -22.5f || y > 30 || y < -15) {
-                    playLevel.removeCollider(wall);
+                    playLevel.showBallInfo(wall);
                     wi.remove();
                 }
             }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 
 import doodle.physics.lite.assets.Resources;
 import doodle.physics.lite.level.LevelManager;
-import doodle.physics.lite.device.GameSettings;
+import doodle.physics.lite.device.AtlasSource;
 import doodle.physics.lite.device.Haptics;
 import doodle.physics.lite.model.Anchor;
 import doodle.physics.lite.model.LevelData;
@@ -61,7 +61,7 @@ public class PlayLevel implements c, d {
 
 	/** Other **/
 	private Haptics haptics = Haptics.getInstance();
-	private GameSettings settings = GameSettings.getInstance();
+	private AtlasSource settings = AtlasSource.getInstance();
 	private Resources resources = Resources.getInstance();
 
 	/** Drawing **/
@@ -69,11 +69,11 @@ public class PlayLevel implements c, d {
 	private boolean inputEnabled = true;
 
 	/** Collider objects **/
-	List walls = new ArrayList();
-	List balls = new ArrayList();
-	List pins = new ArrayList();
-	List coins = new ArrayList();
-	List stars = new ArrayList();
+	List<Collider> walls = new ArrayList<Collider>();
+	List<Collider> balls = new ArrayList<Collider>();
+	List<Attached> pins = new ArrayList<Attached>();
+	List<Drawable> coins = new ArrayList<Drawable>();
+	List<Drawable> stars = new ArrayList<Drawable>();
 	private List sideBars = new ArrayList();
 	private List topBars = new ArrayList();
 	private List activeIds = new ArrayList();
@@ -125,8 +125,8 @@ public class PlayLevel implements c, d {
 						hub.getTextureBank(), false, sideBars, topBars);
 
 				if (c != null) {
-					c.setPoints(hub.getLevelData().getTimeLimit());
-					c.setWeight(System.currentTimeMillis());
+					c.setElapsed(hub.getLevelData().getTimeLimit());
+					c.setTimestamp(System.currentTimeMillis());
 					hub.getGameScene().b(LevelScene.layerTitle)
 							.b(c.getFilter());
 					org.anddev.andengine.g.a.a.d shader = new org.anddev.andengine.g.a.a.d(
@@ -134,9 +134,9 @@ public class PlayLevel implements c, d {
 							true, true);
 					hub.getPhysicsWorld().a(
 							shader);
-					c.setMesh(shader);
+					c.addEvent(shader);
 					balls.add(c);
-					activeIds.add(c.getId());
+					activeIds.add(c.getKind());
 				}
 			}
 
@@ -161,7 +161,7 @@ public class PlayLevel implements c, d {
 	 * Removes every entry equal to id, not just the first. The iterator is used so removal during
 	 * the loop is allowed.
 	 */
-	private void removeActiveId(int id) {
+	void removeActiveId(int id) {
 		Iterator ids = activeIds.iterator();
 		while (ids.hasNext()) {
 			if (((Integer) ids.next()).intValue() == id) {
@@ -174,7 +174,7 @@ public class PlayLevel implements c, d {
 	 * Removes all physics connectors of an entity from the physics world
 	 */
 	@SuppressWarnings("unchecked")
-	private void destroyGroup(Entity entity) {
+	void destroyGroup(Entity entity) {
 
 		Iterator i = entity.getEvents().iterator();
 		while (i.hasNext()) {
@@ -188,7 +188,7 @@ public class PlayLevel implements c, d {
 	/**
 	 * Shows ball info on the UI thread
 	 */
-	private void showBallInfo(Collider c) {
+	void showBallInfo(Collider c) {
 		activity.a(new BallInfoTask(this, c));
 	}
 
@@ -239,7 +239,7 @@ public class PlayLevel implements c, d {
 					// Ball selected
 					showBallInfo(c);
 
-					removeActiveId(c.getId());
+					removeActiveId(c.getKind());
 					// Removes through the iterator so balls and activeIds stay in step without a
 					// concurrent modification error.
 					i.remove();
@@ -265,7 +265,7 @@ public class PlayLevel implements c, d {
 			while (i.hasPrevious()) {
 				Trigger t = (Trigger) i.previous();
 
-				hit = t.setFilter(area);
+				hit = t.accepts(area);
 				if (hit) {
 
 					// Vibrate
@@ -274,8 +274,8 @@ public class PlayLevel implements c, d {
 					// Clean it up
 					hub.getGameScene().b(LevelScene.layerBottom)
 							.c(t.getTarget());
-					hub.getPhysicsWorld().a(t.getJoint());
-					removeActiveId(t.getId());
+					hub.getPhysicsWorld().a(t.getBody());
+					removeActiveId(t.getKind());
 					i.remove();
 					break;
 				}
@@ -286,7 +286,7 @@ public class PlayLevel implements c, d {
 			// Create a new bar
 			Trigger t = createBar(vec, true, false, 0, 0);
 			if (t != null) {
-				activeIds.add(t.getId());
+				activeIds.add(t.getKind());
 			}
 		}
 	}
@@ -399,14 +399,14 @@ public class PlayLevel implements c, d {
 	final void checkLevelProgress() {
 
 		// Not enough pins left to finish the level
-		if (pins.size() < hub.getLevelData().getTargetCount()
+		if (pins.size() < hub.getLevelData().getTargetScore()
 				- placed) {
 
 			setPaused(false);
 		}
 
 		// End the timer, if you won
-		if (hub.getLevelData().getTargetCount() == placed) {
+		if (hub.getLevelData().getTargetScore() == placed) {
 			setPaused(true);
 		}
 	}
@@ -474,7 +474,7 @@ public class PlayLevel implements c, d {
 		}
 
 		// Special level code turns on debug mode
-		if ("999999999".equalsIgnoreCase(data.getCode())) {
+		if ("999999999".equalsIgnoreCase(data.getTag())) {
 			GameConfig.debugMode = true;
 		} else {
 			GameConfig.debugMode = false;
@@ -499,13 +499,13 @@ public class PlayLevel implements c, d {
 			org.anddev.andengine.g.a.a.d co = new org.anddev.andengine.g.a.a.d(a.getOwner(), a.getBody(),
 					true, true);
 
-			a.setMesh(co);
+			a.addEvent(co);
 			hub.getPhysicsWorld().a(
 					co);
 
 			// Each extra sprite gets its own connector to the same body, so all parts move with
 			// it.
-			Iterator i = a.getParts().iterator();
+			Iterator i = a.getItems().iterator();
 			while (i.hasNext()) {
 
 				// Connect each extra sprite to the same body
@@ -515,7 +515,7 @@ public class PlayLevel implements c, d {
 						true, true);
 				hub.getPhysicsWorld()
 						.a(se);
-				a.setMesh(se);
+				a.addEvent(se);
 			}
 
 			// Keep track of it
@@ -548,7 +548,7 @@ public class PlayLevel implements c, d {
 							true, true);
 					hub.getPhysicsWorld().a(
 							co);
-					c.setMesh(co);
+					c.addEvent(co);
 					walls.add(c);
 				}
 			} catch (AreaTooSmallException e) {
@@ -648,7 +648,7 @@ public class PlayLevel implements c, d {
 					if (aimer != null) {
 
 						// Check shape being drawn quickly
-						if (Debug.enabled && aimer.getPointCount() == 2) {
+						if (GameConfig.debugMode && aimer.getPointCount() == 2) {
 							haptics.vibrate(3);
 						}
 
@@ -671,7 +671,7 @@ public class PlayLevel implements c, d {
 
 					// Grab the path & be done with it
 					Path path = aimer.finishStroke(hub.getBackdropRegion());
-					if (path.getType() == 1) {
+					if (path.getPointCount() == 1) {
 
 						long now = p.i().getDownTime();
 						long ago = p.i().getEventTime();
@@ -687,14 +687,14 @@ public class PlayLevel implements c, d {
 							Trigger bar = createBar(location, true, false, 0, 0);
 
 							if (bar != null) {
-								activeIds.add(bar.getId());
+								activeIds.add(bar.getKind());
 							}
 						}
 					} else {
 
-						if (path.getType() == 2) {
+						if (path.getPointCount() == 2) {
 							// Nothing to do for two points
-						} else if (path.getType() >= 3) {
+						} else if (path.getPointCount() >= 3) {
 
 							// Spawn
 							int result = spawnBall(path);
@@ -710,7 +710,7 @@ public class PlayLevel implements c, d {
 								Trigger bar = createBar(location, true, false,
 										0, 0);
 								if (bar != null) {
-									activeIds.add(bar.getId());
+									activeIds.add(bar.getKind());
 								}
 							}
 						}
@@ -865,7 +865,7 @@ public class PlayLevel implements c, d {
 
 		// Stop music
 		if (GameConfig.soundEnabled) {
-			menu.stopMusic();
+			resources.stop();
 		}
 	}
 
@@ -876,7 +876,7 @@ public class PlayLevel implements c, d {
 
 		// Letz play
 		ended = false;
-		menu.hideMenus();
+		menu.clearChildScene();
 		hub.getEngine().a();
 
 		// Init timer
@@ -890,8 +890,8 @@ public class PlayLevel implements c, d {
 		if (GameConfig.soundEnabled) {
 
 			// Start audio
-			menu.stopMusic();
-			menu.startMusic();
+			resources.stop();
+			resources.play();
 
 			// Snap
 			hub.getGameScene()

@@ -13,7 +13,7 @@ class ResetRunnable implements Runnable {
 
 		// Checked before the flag is cleared below. Reversing the order would skip this call.
 		if (GameConfig.unlocked) {
-			gameManager.hub.g().b();
+			gameManager.hub.getGameScene().b();
 		}
 
 		GameConfig.unlocked = false;

@@ -14,14 +14,14 @@ class ResultsTask implements Runnable {
 
     @Override
     public void run() {
-        playLevel.hub.reset();
+        playLevel.hub.hideMenu();
         GameConfig.unlocked = false;
         GameConfig.paused = false;
         playLevel.reset();
         playLevel.loadLevel();
         playLevel.stopEngine();
         playLevel.startLevel();
-        playLevel.engine.a(playLevel.hub.getScene(), true, true, true);
+        playLevel.engine.a(playLevel.hub.getGameScene(), true, true, true);
         playLevel.startGame();
     }
 }

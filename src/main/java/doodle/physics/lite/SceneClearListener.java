@@ -12,12 +12,12 @@ class SceneClearListener implements a {
 	}
 
 	/**
-	 * Forwards every event to gameManager.menu.s() and ignores the event itself.
+	 * Forwards every event to gameManager.menu.postUiUpdate() and ignores the event itself.
 	 */
 	@Override
 	public void a(b event) {
 
-		gameManager.menu.s();
+		gameManager.menu.postUiUpdate();
 	}
 
 }

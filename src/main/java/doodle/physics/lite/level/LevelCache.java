@@ -37,9 +37,9 @@ public class LevelCache implements LevelStore, LevelSource {
 	}
 
 	@Override
-	public void clear() {
+	public void dispose() {
 		clearLevels();
-		// After clear(), getLevel() returns null for every id until a new map is assigned.
+		// After dispose(), getLevel() returns null for every id until a new map is assigned.
 		levels = null;
 		context = null;
 	}

@@ -62,7 +62,7 @@ public class LevelManager {
 	 * release internal levels
 	 */
 	public void release() {
-		((LevelStore) source).clear();
+		((LevelStore) source).dispose();
 		source = null;
 		instance = null;
 	}

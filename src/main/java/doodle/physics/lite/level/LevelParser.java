@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
 
-import doodle.physics.lite.Engine.FixtureUtil;
+import doodle.physics.lite.util.FixtureUtil;
 import doodle.physics.lite.GameConfig;
 import doodle.physics.lite.model.Anchor;
 import doodle.physics.lite.model.LevelData;

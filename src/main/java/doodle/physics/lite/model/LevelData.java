@@ -66,6 +66,14 @@ public class LevelData {
 		return id;
 	}
 
+	public String getTag() {
+		return tag;
+	}
+
+	public int getTargetScore() {
+		return targetScore;
+	}
+
 	public void setTargetScore(int targetScore) {
 		this.targetScore = targetScore;
 	}

@@ -15,6 +15,7 @@ public class Collider extends Entity {
 	 */
 	private List points = new ArrayList();
 	private double weight;
+	private boolean simplified;
 	
 	public Vector2 getPosition() {
 		return this.position;
@@ -26,6 +27,10 @@ public class Collider extends Entity {
 		this.weight = weight;
 	}
 	
+	public void setSimplified(boolean simplified) {
+		this.simplified = simplified;
+	}
+
 	public void setPosition(Vector2 value) {
 		this.position = value;
 	}

@@ -12,6 +12,7 @@ public class Trigger extends Entity {
     private float radius;
     private float angle;
     private aa filter;
+    private boolean hinged;
 
 
     public org.anddev.andengine.b.d.c getTarget() {
@@ -28,6 +29,10 @@ public class Trigger extends Entity {
     
     public void setTarget(org.anddev.andengine.b.d.c target) {
         this.target = target;
+    }
+
+    public void setHinged(boolean hinged) {
+        this.hinged = hinged;
     }
 
     public void setEnabled(boolean value) {

@@ -10,7 +10,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
-import doodle.physics.lite.Debug;
 import doodle.physics.lite.GameConfig;
 import doodle.physics.lite.device.AtlasSource;
 import doodle.physics.lite.geometry.GeometryUtils;
@@ -82,12 +81,12 @@ public class BodyFactory {
 
 		org.anddev.andengine.b.d.c sprite = region;
 
-		trigger.setSprite(sprite);
+		trigger.setTarget(sprite);
 
 		w coords = new w(pivot.x, pivot.y);
 		h geometryFactory = new h();
 
-		trigger.setPivot(geometryFactory.a(coords));
+		trigger.setFilter(geometryFactory.a(coords));
 
 		Body body = org.anddev.andengine.g.a.a.c.a(world,
 				sprite, BodyType.StaticBody, this.staticFixture);
@@ -100,7 +99,7 @@ public class BodyFactory {
 		org.anddev.andengine.b.f.c hitRegion = new org.anddev.andengine.b.f.c(pivot.x - 4.0f,
 				pivot.y - 32.0f, 32.0f, 32.0f);
 		hitRegions.add(hitRegion);
-		trigger.setHitRegions(hitRegions);
+		trigger.setItems(hitRegions);
 
 		trigger.setHinged(hinged);
 
@@ -127,7 +126,7 @@ public class BodyFactory {
 				- 16.0f + 2.0f, pivot.y - 16.0f + 2.0f, 28.0f, 28.0f);
 		List<org.anddev.andengine.b.f.c> hitRegions = new ArrayList<org.anddev.andengine.b.f.c>();
 		hitRegions.add(hitRegion);
-		ball.setHitRegions(hitRegions);
+		ball.setItems(hitRegions);
 
 		return ball;
 	}
@@ -148,7 +147,7 @@ public class BodyFactory {
 		// The body uses the circle fixture and a light linear damping of 0.02.
 		body.setLinearDamping(this.linearDamping);
 
-		attached.setSprite(sprite);
+		attached.setOwner(sprite);
 		attached.setBody(body);
 
 		// The hit region is 24 by 24 and centred on the pivot, so pivot (100, 100) gives a region
@@ -157,7 +156,7 @@ public class BodyFactory {
 				- 12.0f, pivot.y - 12.0f, 24.0f, 24.0f);
 		List<org.anddev.andengine.b.f.c> hitRegions = new ArrayList<org.anddev.andengine.b.f.c>();
 		hitRegions.add(hitRegion);
-		attached.setHitRegions(hitRegions);
+		attached.setItems(hitRegions);
 
 		return attached;
 	}
@@ -181,8 +180,8 @@ public class BodyFactory {
 		Collider polygon = new Collider();
 
 		// assign a texture to this polygon
-		org.anddev.andengine.opengl.a.b.e textureRegion = texturePool.pickRandom();
-		polygon.setTexture(textureRegion);
+		org.anddev.andengine.opengl.a.a_2 textureRegion = texturePool.pickRandom();
+		polygon.setLayer(textureRegion);
 
 		// convert the drawn points into coordinates
 		boolean inwards = true;
@@ -193,12 +192,12 @@ public class BodyFactory {
 		inwards = false;
 		w[] short_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
 
-		// Simplify tolerance depends on Debug.level: 2 gives 0.1, 0 gives 0.3, and any other level
-		// gives 0.2.
+		// Simplify tolerance depends on GameConfig.difficulty: 2 gives 0.1, 0 gives 0.3, and any
+		// other level gives 0.2.
 		double loosePixels = 0.2;
-		if (Debug.level == 2) {
+		if (GameConfig.difficulty == 2) {
 			loosePixels = 0.1;
-		} else if (Debug.level == 0) {
+		} else if (GameConfig.difficulty == 0) {
 			loosePixels = 0.3;
 		}
 
@@ -256,9 +255,9 @@ public class BodyFactory {
 
 		List<org.anddev.andengine.b.f.c> hitRegions = new ArrayList<org.anddev.andengine.b.f.c>();
 		hitRegions.add(region);
-		polygon.setHitRegions(hitRegions);
+		polygon.setItems(hitRegions);
 
-		polygon.setBoundingBox(bbox);
+		polygon.setFixture(bbox);
 		polygon.setPosition(GeometryUtils.getCentroid(array));
 
 		// save the points of this polygon
@@ -295,7 +294,7 @@ public class BodyFactory {
 				// The body must exist before any joint is made, because each joint links a
 				// trigger's body to it at that trigger body's world centre.
 				body = org.anddev.andengine.g.a.a.c.a(world,
-						polygon.getBoundingBox(), triangles, BodyType.DynamicBody, this.polygonFixture);
+						polygon.getFixture(), triangles, BodyType.DynamicBody, this.polygonFixture);
 
 				body.setLinearDamping(0.1f);
 
@@ -330,7 +329,7 @@ public class BodyFactory {
 
 						// connect the trigger only if it overlaps
 						// the inner shape of this piece
-						if (trigger.overlaps(collection)) {
+						if (trigger.accepts(collection)) {
 							RevoluteJointDef def = new RevoluteJointDef();
 							def.initialize(pivot, body, pivot
 									.getWorldCenter());
@@ -365,7 +364,7 @@ public class BodyFactory {
 							continue;
 						}
 
-						if (trigger.overlaps(collection)) {
+						if (trigger.accepts(collection)) {
 							RevoluteJointDef def = new RevoluteJointDef();
 							def.initialize(pivot, body, pivot
 									.getWorldCenter());
@@ -389,7 +388,7 @@ public class BodyFactory {
 				Vector2 position = polygon.getPosition();
 
 				org.anddev.andengine.opengl.a.b.b spriteRegion = org.anddev.andengine.opengl.a.b.d.a(
-						compositeTexture.getTexture(), 0, 0, 128, 128, buffer);
+						compositeTexture.getBallSheet(), 0, 0, 128, 128, buffer);
 
 				org.anddev.andengine.b.f.a sprite = new org.anddev.andengine.b.f.a(position.x, position.y,
 						buffer, spriteRegion);
@@ -402,7 +401,7 @@ public class BodyFactory {
 				sprite.a(color.getLeft(), color.getTop(),
 						color.getRight(), color.getBottom());
 
-				polygon.setSprite(sprite);
+				polygon.setFilter(sprite);
 
 			}
 		}

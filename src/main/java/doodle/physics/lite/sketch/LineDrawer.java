@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import doodle.physics.lite.GameConfig;
 import doodle.physics.lite.geometry.GeometryUtils;
-import doodle.physics.lite.level.hub.Layers;
+import doodle.physics.lite.level.scene.LevelScene;
 import doodle.physics.lite.model2.Bounds;
 import doodle.physics.lite.model2.Path;
 
@@ -56,7 +56,7 @@ public class LineDrawer {
 		path.a(bound.getLeft(), bound.getTop(), bound.getRight(),
 				bound.getBottom());
 
-		this.layer.b(Layers.DRAWING)
+		this.layer.b(LevelScene.layerCenter)
 				.b(path);
 
 		// Close the path by repeating the first point when it has
@@ -103,7 +103,7 @@ public class LineDrawer {
 
 					path.c(GameConfig.startLevel);
 
-					this.layer.b(Layers.DRAWING)
+					this.layer.b(LevelScene.layerCenter)
 							.b(path);
 
 					this.stroke.addPoint(point);

@@ -3,7 +3,7 @@ package doodle.physics.lite.store;
 import android.content.Context;
 import android.util.Log;
 
-import doodle.physics.lite.Engine.FixtureUtil;
+import doodle.physics.lite.util.FixtureUtil;
 import doodle.physics.lite.GameConfig;
 import doodle.physics.lite.model2.Score;
 
@@ -114,8 +114,8 @@ public class ScoreFactory
       Log.e("ScoreFactory.loadScores", "Error loading scores: " + e.getStackTrace());
     }
     finally {
-      FixtureUtil.close(br);
-      FixtureUtil.close(fis);
+      FixtureUtil.closeQuietly(br);
+      FixtureUtil.closeQuietly(fis);
     }
 
     Log.d("ScoreFactory.loadScores", "end");
@@ -158,8 +158,8 @@ public class ScoreFactory
       Log.e("ScoreFactory.persistScore", "Error persisting scores: " + e.getStackTrace());
     }
     finally {
-      FixtureUtil.close(bw);
-      FixtureUtil.close(f);
+      FixtureUtil.closeQuietly(bw);
+      FixtureUtil.closeQuietly(f);
     }
 
     Log.d("ScoreFactory.persistScores", "end");

@@ -9,12 +9,12 @@ import doodle.physics.lite.PlayLevel;
 import doodle.physics.lite.GameStats;
 import doodle.physics.lite.Debug;
 import doodle.physics.lite.GameConfig;
-import doodle.physics.lite.common.AtlasSource;
-import doodle.physics.lite.common.Haptics;
+import doodle.physics.lite.device.AtlasSource;
+import doodle.physics.lite.device.Haptics;
 import doodle.physics.lite.model.LevelData;
-import doodle.physics.lite.level.score.Simulation;
-import doodle.physics.lite.level.score.SimulationFactory;
-import doodle.physics.lite.progress.Resources;
+import doodle.physics.lite.store.ScoreStore;
+import doodle.physics.lite.store.ScoreFactory;
+import doodle.physics.lite.assets.Resources;
 import doodle.physics.lite.util.FixtureUtil;
 
 import org.anddev.andengine.opengl.a.a_2;
@@ -126,7 +126,7 @@ public class LevelScene {
 	private int cameraWidth;
 	private int cameraHeight;
 
-	private Simulation simulation = SimulationFactory.getInstance();
+	private ScoreStore simulation = ScoreFactory.getInstance();
 	private Resources timeDriver = Resources.getInstance();
 	/**
 	 * Non-null default so getters work before setLevelData, but clearLevelData and releaseAll set
@@ -261,7 +261,7 @@ public class LevelScene {
 		options.a(org.anddev.andengine.f.a.e.SCREEN_ON);
 		this.engine = new org.anddev.andengine.f.a_2(options);
 		if (atlasSource != null) {
-			engine.a(atlasSource.getTextureSource());
+			engine.a(atlasSource.getUpdateHandler());
 		}
 
 		// Set the flag only after attaching, so a failure above leaves initCamera retryable.
@@ -297,7 +297,7 @@ public class LevelScene {
     	GameStats.result5 = FixtureUtil.computeResult(5, peak, this.levelData);
     	this.levelFlow.openHelp();
     	this.levelFlow.restartLevel();
-        this.menuScenes.getCreditsScene().b();
+        this.menuScenes.getMainMenuScene().showScene();
 
     }
 
@@ -525,7 +525,7 @@ public class LevelScene {
     	GameStats.finished = false;
     	this.levelFlow.openHelp();
     	this.levelFlow.restartLevel();
-        this.menuScenes.getCreditsScene().b();
+        this.menuScenes.getMainMenuScene().showScene();
 
 	}
 

@@ -1,0 +1,12 @@
+package doodle.physics.lite;
+
+/**
+ * Saved progress.
+ */
+public class Debug {
+
+	/**
+	 * The highest unlocked level id, 1 at first. Resources loads and saves it.
+	 */
+	public static long seed = 1;
+}
