@@ -12,11 +12,11 @@ class ClearTextTask implements Runnable
 	@Override
 	public void run() 
 	{
-    	// Sets paused afterwards, so later runs do nothing until paused is cleared again.
-    	if(!scenes.paused)
+    	// Sets started afterwards, so later runs do nothing until started is cleared again.
+    	if(!scenes.started)
     	{
     		scenes.loadingText.setText("");
-    		scenes.paused = true;
+    		scenes.started = true;
     	}
 	}
 }

@@ -22,4 +22,10 @@ public class GameConfig
 	public static int gameState = 0;
 	
 	public static boolean vibrationEnabled = true;
+
+	/** The lite edition: the menu shows the badge and the link to the full edition. */
+	public static boolean lite = true;
+
+	/** True while the main menu's items take touches; MenuScenes2 sets and clears it. */
+	public static boolean menuActive = false;
 }

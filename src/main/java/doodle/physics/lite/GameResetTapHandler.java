@@ -4,9 +4,9 @@ import org.anddev.andengine.b.d.c;
 
 class GameResetTapHandler extends c 
 {
-	final PageMenuScene game;
+	final InfoScene game;
 
-	GameResetTapHandler(PageMenuScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
+	GameResetTapHandler(InfoScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
 	{
 		super(n, n2, region);
 		this.game = game;

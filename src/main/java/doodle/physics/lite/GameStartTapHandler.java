@@ -4,9 +4,9 @@ import org.anddev.andengine.b.d.c;
 
 class GameStartTapHandler extends c
 {
-	final PageMenuScene game;
+	final InfoScene game;
 
-	GameStartTapHandler(PageMenuScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
+	GameStartTapHandler(InfoScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
 	{
 		super(n, n2, region);
 		this.game = game;
@@ -25,18 +25,18 @@ class GameStartTapHandler extends c
 
 			// fixed seed so the level is generated the same way every time
 			GameConfig.randomSeed = 111111111L;
-			game.gameManager.resetLevel();
-			game.gameManager.clearLevel();
-			game.gameManager.prepareLevel();
-			game.gameManager.buildLevel();   
+			game.gameManager.reset();
+			game.gameManager.loadLevel();
+			game.gameManager.stopEngine();
+			game.gameManager.startLevel();   
 
 			game.returnToMenu();
-			game.sceneManager.setScene(game.gameManager.getScene(), true, true, true);
+			game.sceneManager.a(game.gameManager.getEngine(), true, true, true);
 
-			// Set to 2 again after returnToMenu and setScene, so it is 2 when startLevel runs even
+			// Set to 2 again after returnToMenu and the switch, so it is 2 when startGame runs even
 			// if those calls changed it.
 			GameConfig.gameState = 2;
-			game.gameManager.startLevel();
+			game.gameManager.startGame();
 		}
 		return true;
 	}

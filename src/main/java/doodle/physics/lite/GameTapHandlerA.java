@@ -4,9 +4,9 @@ import org.anddev.andengine.b.d.c;
 
 class GameTapHandlerA extends c 
 {
-	final PageMenuScene game;
+	final InfoScene game;
 
-	GameTapHandlerA(PageMenuScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
+	GameTapHandlerA(InfoScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
 	{
 		super(n, n2, region);
 		this.game = game;

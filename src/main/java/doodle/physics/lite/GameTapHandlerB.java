@@ -4,9 +4,9 @@ import org.anddev.andengine.b.d.c;
 
 class GameTapHandlerB extends c 
 {
-	final PageMenuScene game;
+	final InfoScene game;
 
-	GameTapHandlerB(PageMenuScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
+	GameTapHandlerB(InfoScene game, float n, float n2, org.anddev.andengine.opengl.a.b.c region) 
 	{
 		super(n, n2, region);
 		this.game = game;

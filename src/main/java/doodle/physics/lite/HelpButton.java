@@ -15,10 +15,10 @@ class HelpButton extends c {
 	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float X, final float Y) {
 		if (event.g()) {
 
-			// Matches OptionsButton step for step. gameState becomes 2 only after showScene has
+			// Matches OptionsButton step for step. gameState becomes 2 only after hide has
 			// run.
-			menuScene.engine.a(2);
-			menuScene.showScene();
+			menuScene.audio.playSound(2);
+			menuScene.hide();
 			GameConfig.gameState = 2;
 			menuScene.playLevel.openResults();
 		}

@@ -405,7 +405,7 @@ public class InfoScene {
 	 * Plays sound 1, then hands control back through sceneManager and the activity's menu items.
 	 */
 	final void returnToMenu() {
-		audio.play(1);
+		audio.playSound(1);
 		sceneManager.b();
 		activity.attachMenuItems();
 	}

@@ -28,7 +28,7 @@ public class LoadingScene {
     private org.anddev.andengine.opengl.d.e font;
 
     public LoadingScene(Context context) {
-        atlasSource = AtlasSource.create();
+        atlasSource = AtlasSource.getInstance();
         this.context = context;
     }
 
@@ -71,7 +71,7 @@ public class LoadingScene {
     public void initialize(org.anddev.andengine.f.a_2 engine) {
         loadFont(engine);
         // initialize must run before buildScene, which uses progressRegion and font.
-        progressRegion = d.a(atlasSource.getTexture(), 428, 963, 546, 61);
+        progressRegion = d.a(atlasSource.getMainSheet(), 428, 963, 546, 61);
     }
 
     public void setCamera(org.anddev.andengine.f.b.a_2 camera) {
@@ -80,6 +80,17 @@ public class LoadingScene {
 
     public void show() {
         scene.a(loadingScene, true, true, true);
+    }
+
+    /**
+     * Takes the overlay off the scene set through setScene.
+     */
+    public void hide() {
+        scene.b();
+    }
+
+    public f getScene() {
+        return loadingScene;
     }
 
     public void release() {

@@ -19,7 +19,7 @@ class MenuLevelButton extends a
 	{
 		if (touchEvent.f() || touchEvent.h()) 
 		{
-			this.scenes.onResumeScene.b(2).s();
+			this.scenes.scene.b(2).s();
 		}
 		if (touchEvent.g()) 
 		{
@@ -29,7 +29,7 @@ class MenuLevelButton extends a
 			// the menu stays open until the timer.
 			scenes.audioManager.playSound(1);
 			// continue after a one-second timer
-			scenes.onResumeScene.a(new b(1.0f, new MenuSceneCallback(this)));
+			scenes.scene.a(new b(1.0f, new MenuSceneCallback(this)));
 		}
 		return true;
 	}

@@ -16,15 +16,15 @@ class MenuPlayButton extends a
 	public boolean a(final org.anddev.andengine.e.a.a_2 touchEvent, final float n, final float n2) 
 	{
 		if (touchEvent.f() || touchEvent.h()) {
-			this.scenes.onResumeScene.b(2).s();
+			this.scenes.scene.b(2).s();
 		}
 		if (touchEvent.g()) 
 		{
 			this.scenes.postUiUpdate();
 			// Repeats the s() call from the f()/h() branch, so an event matching only g() still
 			// gets it before the menu closes.
-			this.scenes.onResumeScene.b(2).s();
-			this.scenes.closeMenu();
+			this.scenes.scene.b(2).s();
+			this.scenes.clearChildScene();
 			this.scenes.showHelpScene();
 		}
 		return true;

@@ -15,10 +15,10 @@ class MenuRestartTapHandler extends c
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float n, float n2)
 	{
-		// Same as MenuRunTapHandler: handleScreenTap runs on g(), and every event returns true.
+		// Same as MenuRunTapHandler: openMarketPage runs on g(), and every event returns true.
 		if (touchEvent.g()) 
 		{
-			this.scenes.handleScreenTap();
+			this.scenes.openMarketPage();
 		}
 		return true;
 	}

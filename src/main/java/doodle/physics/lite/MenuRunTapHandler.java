@@ -15,10 +15,10 @@ class MenuRunTapHandler extends c
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float n, float n2) 
 	{
-		// Only g() events call handleScreenTap; every event returns true either way.
+		// Only g() events call openMarketPage; every event returns true either way.
 		if (touchEvent.g()) 
 		{
-			this.scenes.handleScreenTap();
+			this.scenes.openMarketPage();
 		}
 		return true;
 	}

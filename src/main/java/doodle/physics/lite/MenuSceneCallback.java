@@ -4,7 +4,7 @@ import org.anddev.andengine.f.c.b.a;
 import org.anddev.andengine.f.c.b.b;
 
 /**
- * Timer callback: calls s() on layer 2 of the level scene, then refreshes the scenes.
+ * Timer callback: calls s() on layer 2 of the menu scene, then leaves the game.
  */
 class MenuSceneCallback implements a {
 
@@ -16,8 +16,8 @@ class MenuSceneCallback implements a {
 	
 	@Override
 	public void a(b scene) {
-		button.scenes.levelScene.b(2).s();
-		button.scenes.refresh();
+		button.scenes.scene.b(2).s();
+		button.scenes.finishWithTransition();
 	}
 
 }

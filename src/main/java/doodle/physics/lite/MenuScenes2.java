@@ -15,15 +15,15 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import doodle.physics.lite.assets.AtlasSource;
-import doodle.physics.lite.assets.Haptics;
+import doodle.physics.lite.device.AtlasSource;
+import doodle.physics.lite.device.Haptics;
 import doodle.physics.lite.controls.input;
 import doodle.physics.lite.data.prefs.PreferencesCache;
 import doodle.physics.lite.data.prefs.PreferencesManager;
 import doodle.physics.lite.store.ScoreFactory;
 import doodle.physics.lite.store.ScoreStore;
 import doodle.physics.lite.level.LevelManager;
-import doodle.physics.lite.music.Resources;
+import doodle.physics.lite.assets.Resources;
 import doodle.physics.lite.util.FixtureUtil;
 
 import org.anddev.andengine.b.b.f;
@@ -83,10 +83,10 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private PreferencesManager preferencesManager = PreferencesManager.getInstance();
 	private LevelManager inputManager = LevelManager.getInstance();
 	private ScoreStore scoreStore = ScoreFactory.getInstance();
-	private ScoreScene scoreScene;
+	private DialogScene scoreScene;
 	private InfoScene infoScene;
 	private GameScene gameScene;
-	private CreditsScene creditsScene;
+	private LoadingScene creditsScene;
 	private PlayLevel menuScene;
 	private MainMenuScene mainMenuScene;
 	
@@ -186,8 +186,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	
 	final void showOptionsScene(){
 	    audioManager.playSound(2);
-	    infoScene.refresh();
-	    infoScene.show();
+	    infoScene.reset();
+	    infoScene.showScene();
 	}
 	
 
@@ -269,7 +269,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		musicManager = null;
 		inputManager.release();
 		inputManager = null;
-		scoreStore.release();
+		scoreStore.dispose();
 		scoreStore = null;
 		scene.s();
 		scene.c();
@@ -302,7 +302,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		mainMenuScene = null;
 		
 		if (menuScene !=null)
-			menuScene.release();
+			menuScene.destroy();
 		menuScene = null;
 		
 		if(inputHandler != null)
@@ -323,26 +323,26 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		final int SCREEN_HEIGHT = 480;
 		inputHandler.init(this);
 		// setLevel(0) comes after init so the level manager is ready before the level is set.
-		inputManager.init(this);
-		inputManager.setLevel(0);
+		inputManager.setContext(this);
+		inputManager.refreshLevels(0);
 		camera = new org.anddev.andengine.f.b.a_2(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		final org.anddev.andengine.f.a.d engineOptions = new org.anddev.andengine.f.a.d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(SCREEN_WIDTH,SCREEN_HEIGHT), camera);
 		engineOptions.a().a(true);
 		engine = new org.anddev.andengine.f.a_2(engineOptions);
 		engine.a(textureManager.getUpdateHandler());
 		engine.a(audioManager.getUpdateHandler());
-		FixtureUtil.init(this, engine);
+		FixtureUtil.attach(this, engine);
 		engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
-		creditsScene = new CreditsScene(this);
-		scoreScene = new ScoreScene(this);
+		creditsScene = new LoadingScene(this);
+		scoreScene = new DialogScene(this);
 		infoScene = new InfoScene(this);
 		mainMenuScene = new MainMenuScene(this);
 		// menuScene (a PlayLevel) must exist before infoScene, mainMenuScene and gameScene receive
 		// it below.
 		menuScene = new PlayLevel(this, camera);
-		menuScene.setListener(this);
-		menuScene.init();
-		infoScene.setPlayLevel(menuScene);
+		menuScene.setActivity(this);
+		menuScene.setArenaSize();
+		infoScene.setGameManager(menuScene);
 		mainMenuScene.setPlayLevel(menuScene);
 		// gameScene is built after infoScene because setInfoScene needs that instance.
 		gameScene = new GameScene(this);
@@ -399,12 +399,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		bulbRegion = d.a(textureManager.getTexture3(), 759, 259, 98, 85);
 		// Called once, after every region above has been defined.
 		textureManager.loadTextures();
-		creditsScene.loadResources(engine);
+		creditsScene.initialize(engine);
 		scoreScene.loadResources(engine);
 		infoScene.loadResources(engine);
 		gameScene.loadResources(engine);
 		mainMenuScene.loadResources(engine);
-		menuScene.loadResources();
+		menuScene.pauseEngine();
 		audioManager.loadSounds();
 	}
 
@@ -478,18 +478,18 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		// Music starts and scores load here, before the sub-scenes below are created.
 		musicManager.init(this);
 		musicManager.play();
-		scoreStore.init(this);
-		scoreStore.load();
+		scoreStore.setContext(this);
+		scoreStore.loadScores();
 	    // Each sub-scene gets the camera and the scene before its create() call.
 	    scoreScene.setCamera(camera);
 	    scoreScene.setScene(scene);
 	    scoreScene.create();
-	    infoScene.setCamera(camera);
-	    infoScene.setScene(scene);
-	    infoScene.create();
+	    infoScene.setTextureManager(camera);
+	    infoScene.setSceneManager(scene);
+	    infoScene.createScene();
 	    creditsScene.setCamera(camera);
 	    creditsScene.setScene(scene); 
-	    creditsScene.create();
+	    creditsScene.buildScene();
 	    gameScene.setCamera(camera);
 	    gameScene.setScene(scene);
 	    gameScene.create();
@@ -497,14 +497,14 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	    mainMenuScene.setCamera(camera);
 	    mainMenuScene.setScene(scene);
 	    mainMenuScene.create();
-	    menuScene.setScene(scene);
+	    menuScene.setEngine(scene);
 	    // gameScene already exists from createEngine, so menuScene can be linked to it here.
-	    menuScene.setGameScene(gameScene);
-	    menuScene.create();
+	    menuScene.setScene(gameScene);
+	    menuScene.stopEngine();
 
 		// liteBadgeSprite and bulbSprite are only assigned in this branch and stay null otherwise.
-		// attachMenuItems passes them to scene.a under the same GameState.lite test.
-		if (GameState.lite) {	    
+		// attachMenuItems passes them to scene.a under the same GameConfig.lite test.
+		if (GameConfig.lite) {	    
 		    liteBadgeSprite = new MenuRestartTapHandler(this,0, 0, liteBadgeRegion);
 		    liteBadgeSprite.d(510,-10);
 		    scene.a((org.anddev.andengine.b.b.a_2) liteBadgeSprite);
@@ -541,7 +541,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	    
 	    // Lite builds add a second 10f handler with MenuStartListener. The MenuResumeListener
 	    // handler below is added in both cases.
-	    if (GameState.lite) {
+	    if (GameConfig.lite) {
 		    onResumeScene();
 		    org.anddev.andengine.f.c.b.b timerHandler = new org.anddev.andengine.f.c.b.b(10f, true, new MenuStartListener(this));
 		    scene.a(timerHandler);
@@ -559,11 +559,11 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	}
 	
     /**
-     * Pairs with attachMenuItems: this sets GameState.menuActive to false, and that sets it back
+     * Pairs with attachMenuItems: this sets GameConfig.menuActive to false, and that sets it back
      * to true.
      */
     public void clearChildScene() {
-	    GameState.menuActive = false;
+	    GameConfig.menuActive = false;
 	    scene.c();
     }
 
@@ -586,7 +586,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			try{
 				// If the font fails to load, the error is only logged and thurstonTypeface stays
 				// null.
-				thurstonTypeface = Typeface.createFromAsset(getAssets(), "thurston.ttf");
+				thurstonTypeface = Typeface.createFromAsset(getAssets(), "font/thurston.ttf");
 			}catch(Exception e){
 				Log.e("MenuScenes2.onCreate", "Error loading font");
 			}
@@ -606,32 +606,32 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			if (scene != null) {
 				// Screen 0 finishes the activity. The system never does this itself, because true
 				// is always returned.
-				if (GameState.screen == 0)
+				if (GameConfig.gameState == 0)
 				{
 					this.finishWithTransition();
 				}
-				else if (GameState.screen == 2)
+				else if (GameConfig.gameState == 2)
 				{
 					// On screen 2, Back does nothing unless a level is active. The key is still
 					// consumed.
-					if (GameState.levelActive)
+					if (GameConfig.paused)
 					{
-						menuScene.close();
+						menuScene.goBack();
 						this.attachMenuItems();
-						GameState.screen = 0;
+						GameConfig.gameState = 0;
 					}
 				}
-				else if (GameState.screen == 3)
+				else if (GameConfig.gameState == 3)
 				{
-					menuScene.resume();  
+					menuScene.openHelp();  
 				}
 
-				else if (GameState.screen == 4)
+				else if (GameConfig.gameState == 4)
 				{
 					// Screen 4 returns to gameScene and records screen 1.
 					mainMenuScene.hide();
 					gameScene.show();
-					GameState.screen = 1;
+					GameConfig.gameState = 1;
 				}
 
 				else
@@ -640,18 +640,18 @@ public class MenuScenes2 extends AbstractMagicActivity {
 					// the menu at screen 0.
 					scene.b();
 					this.attachMenuItems();
-					GameState.screen = 0; 
+					GameConfig.gameState = 0; 
 				}
 			}
 		}
 		else if(pKeyCode == KeyEvent.KEYCODE_MENU && pEvent.getAction() == KeyEvent.ACTION_DOWN)
 		{
-			if (GameState.levelActive)
+			if (GameConfig.paused)
 			{
-				if (!GameState.paused)
-					menuScene.pause();
+				if (!GameConfig.unlocked)
+					menuScene.openLevelMenu();
 				else
-					menuScene.resume();
+					menuScene.openHelp();
 			}
 		}
 		// Returning true for every key means the platform default for Back never runs.
@@ -659,16 +659,16 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	}
 	
 	/**
-	 * Re-registers the menu items with the scene and sets GameState.menuActive to true. The lite
-	 * sprites are only passed when GameState.lite holds, because they are null otherwise.
+	 * Re-registers the menu items with the scene and sets GameConfig.menuActive to true. The lite
+	 * sprites are only passed when GameConfig.lite holds, because they are null otherwise.
 	 */
 	public void attachMenuItems(){
-		GameState.menuActive = true;
+		GameConfig.menuActive = true;
 		scene.a((org.anddev.andengine.b.b.a_2) playItem);
 		scene.a((org.anddev.andengine.b.b.a_2) optionsItem);
 		scene.a((org.anddev.andengine.b.b.a_2) helpItem);
 		scene.a((org.anddev.andengine.b.b.a_2) exitItem);
-		if (GameState.lite) {
+		if (GameConfig.lite) {
 			scene.a((org.anddev.andengine.b.b.a_2) liteBadgeSprite);
 			scene.a((org.anddev.andengine.b.b.a_2) bulbSprite);
 		}

@@ -18,6 +18,6 @@ class MenuStartListener implements a
 	@Override
 	public void a(b handler) 
 	{
-		this.scenes.startMenu();
+		this.scenes.onResumeScene();
 	}
 }

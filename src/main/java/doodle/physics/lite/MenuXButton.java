@@ -18,7 +18,7 @@ class MenuXButton extends a
 	{
 		if (touchEvent.f() || touchEvent.h()) 
 		{
-			this.scenes.onResumeScene.b(2).s();
+			this.scenes.scene.b(2).s();
 		}
 		if (touchEvent.g()) 
 		{
@@ -26,8 +26,8 @@ class MenuXButton extends a
 
 			// Repeats the s() call from above, so an event matching only g() still gets it before
 			// the start scene shows.
-			this.scenes.onResumeScene.b(2).s();
-			this.scenes.closeMenu();
+			this.scenes.scene.b(2).s();
+			this.scenes.clearChildScene();
 			this.scenes.showStartScene();
 		}
 		return true;

@@ -17,7 +17,7 @@ class MenuYButton extends a
 	{
 		if (touchEvent.f() || touchEvent.h()) 
 		{
-			this.scenes.onResumeScene.b(2).s();
+			this.scenes.scene.b(2).s();
 		}
 		if (touchEvent.g()) 
 		{
@@ -25,8 +25,8 @@ class MenuYButton extends a
 
 			// Repeats the s() call from the f()/h() branch, so a g()-only event still gets it
 			// before the options scene shows.
-			this.scenes.onResumeScene.b(2).s();
-			this.scenes.closeMenu();
+			this.scenes.scene.b(2).s();
+			this.scenes.clearChildScene();
 			this.scenes.showOptionsScene();
 		}
 		return true;

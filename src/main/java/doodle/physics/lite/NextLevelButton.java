@@ -14,14 +14,14 @@ class NextLevelButton extends c {
 	@Override
 	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float X, final float Y) {
 		if (event.g()) {
-			menuScene.engine.a(2);
+			menuScene.audio.playSound(2);
 
-			// randomSeed is capped at 160, and at the cap only the first engine.a(2) runs. The
+			// randomSeed is capped at 160, and at the cap only the first sound plays. The
 			// level is reset, loaded and started before the scene switch, and startGame runs last.
 			if (GameConfig.randomSeed < 160) {
 
-				menuScene.engine.a(2);
-				menuScene.showScene();
+				menuScene.audio.playSound(2);
+				menuScene.hide();
 				GameConfig.randomSeed++;
 				menuScene.playLevel.reset();
 				menuScene.playLevel.loadLevel();

@@ -14,10 +14,10 @@ class OptionsButton extends c {
 	@Override
 	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float X, final float Y) {
 		if (event.g()) {
-			// Same steps as HelpButton. showScene runs while gameState still holds its previous
+			// Same steps as HelpButton. hide runs while gameState still holds its previous
 			// value.
-			menuScene.engine.a(2);
-			menuScene.showScene();
+			menuScene.audio.playSound(2);
+			menuScene.hide();
 			GameConfig.gameState = 2;
 			menuScene.playLevel.openResults();
 		}

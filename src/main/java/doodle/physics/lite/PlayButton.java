@@ -18,9 +18,9 @@ class PlayButton extends c {
 	@Override
 	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float X, final float Y) {
 		if (event.g()) {
-			menuScene.engine.a(1);
+			menuScene.audio.playSound(1);
 			GameConfig.gameState = 0;
-			menuScene.showScene();
+			menuScene.hide();
 		}
 		return true;
 	}

@@ -12,14 +12,14 @@ class ReturnButton extends c {
 	}
 
 	/**
-	 * Same as PlayButton: gameState is set to 0 before showScene, and every event returns true.
+	 * Same as PlayButton: gameState is set to 0 before hide, and every event returns true.
 	 */
 	@Override
 	public boolean a(final org.anddev.andengine.e.a.a_2 event, final float X, final float Y) {
 		if (event.g()) {
-			menuScene.engine.a(1);
+			menuScene.audio.playSound(1);
 			GameConfig.gameState = 0;
-			menuScene.showScene();
+			menuScene.hide();
 		}
 		return true;
 	}

@@ -14,10 +14,10 @@ class SceneButtonF extends c {
     @Override
     public boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
                      float pTouchAreaLocalY) {
-        // On g(), calls levelCounter.a(1) and sets gameState to 0 before onButtonF runs. It always
+        // On g(), plays sound 1 and sets gameState to 0 before onButtonF runs. It always
         // returns true.
         if (pSceneTouchEvent.g()) {
-            gameScene.levelCounter.a(1);
+            gameScene.audio.playSound(1);
             GameConfig.gameState = 0;
             gameScene.onButtonF();
         }

@@ -18,7 +18,7 @@ class TouchSprite extends c {
 		// Start playing on touch down
 		if (p.g()) {
 			scene.overlay.hide();
-			scene.level.start();
+			scene.level.startLevel();
 			scene.play();
 		}
 		return true;
