@@ -15,7 +15,7 @@ public abstract class AbstractMagicActivity extends BaseGameActivity {
 
 	@Override
 	public void d() {
-		a_3.g().a();
+		engine.g().a();
 	}
 	
 }

@@ -55,10 +55,10 @@ public class Congrats extends BaseGameActivity {
 		font2 = new e(
 				fontTexture2, font, 80, true, color);
 
-		a_3.g().a(fontTexture1);
-		a_3.g().a(fontTexture2);
-		a_3.h().a(font1);
-		a_3.h().a(font2);
+		engine.g().a(fontTexture1);
+		engine.g().a(fontTexture2);
+		engine.h().a(font1);
+		engine.h().a(font2);
 	}
 
 	/**
@@ -69,14 +69,14 @@ public class Congrats extends BaseGameActivity {
 		scene.c();
 		scene.t();
 		scene.u();
-		a_3.b();
-		a_3.i();
+		engine.b();
+		engine.i();
 		scene = null;
 		this.finish();
 	}
 
 	@Override
-	public org.anddev.andengine.f.a_2 k() {
+	public org.anddev.andengine.f.a_2 createEngine() {
 		final float w = 720;
 		final float h = 480;
 
@@ -87,16 +87,16 @@ public class Congrats extends BaseGameActivity {
 						h), camera);
 		options.a().a(true);
 
-		a_3 = new org.anddev.andengine.f.a_2(options);
-		FixtureUtil.attach(this, a_3);
+		engine = new org.anddev.andengine.f.a_2(options);
+		FixtureUtil.attach(this, engine);
 		
-		a_3.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
+		engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 
-		return a_3;
+		return engine;
 	}
 
 	@Override
-	public void l() {
+	public void loadResources() {
 		createFonts();
 
 		texture1 = new org.anddev.andengine.opengl.a.a_2(1024, 1024,
@@ -114,7 +114,7 @@ public class Congrats extends BaseGameActivity {
 		org.anddev.andengine.opengl.a.b.d.b(texture3, this,
 				"gfx/gameTextures3.png", 0, 0);
 
-		// Cut at 720 x 480, the same w and h as in k(), and placed at 0,0 below.
+		// Cut at 720 x 480, the same w and h as in createEngine(), and placed at 0,0 below.
 		backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(texture2, 0, 0, 720, 480);
 
 		buttonRegion = org.anddev.andengine.opengl.a.b.d.a(texture1, 824, 502, 100, 100);
@@ -125,17 +125,17 @@ public class Congrats extends BaseGameActivity {
 		titleRegion = org.anddev.andengine.opengl.a.b.d.a(texture2, 425, 917, 552, 107);
 		hopeRegion = org.anddev.andengine.opengl.a.b.d.a(texture3, 0, 312, 508, 111);
 
-		a_3.g().a(new org.anddev.andengine.opengl.a.a_2[]{texture1});
-		a_3.g().a(new org.anddev.andengine.opengl.a.a_2[]{texture2});
-		a_3.g().a(new org.anddev.andengine.opengl.a.a_2[]{texture3});
+		engine.g().a(new org.anddev.andengine.opengl.a.a_2[]{texture1});
+		engine.g().a(new org.anddev.andengine.opengl.a.a_2[]{texture2});
+		engine.g().a(new org.anddev.andengine.opengl.a.a_2[]{texture3});
 	}
 
 	@Override
-	public void t() {
+	public void onGameFinished() {
 	}
 
 	@Override
-	public f m() {
+	public f createScene() {
 		scene = new f(4);
 		scene.a(false);
 		scene.b(LAYER_BACKGROUND).b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegion));
@@ -153,8 +153,8 @@ public class Congrats extends BaseGameActivity {
 
 		final org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0,
 				titleRegion);
-		// 720 repeats w from k(), so change both together. With the halving, something 552 across
-		// would start at x = 84.
+		// 720 repeats w from createEngine(), so change both together. With the halving, something
+		// 552 across would start at x = 84.
 		titleSprite.d((720 - titleSprite.g()) * 0.5f, 150);
 		scene.b(LAYER_ENTITIES).b(titleSprite);
 		

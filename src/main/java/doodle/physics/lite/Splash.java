@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Display;
 
-import doodle.physics.lite.Engine.FixtureUtil;
+import doodle.physics.lite.util.FixtureUtil;
 
 import org.anddev.andengine.b.b.f;
 import org.anddev.andengine.f.a.d;
@@ -23,7 +23,7 @@ import org.anddev.andengine.opengl.d.e;
 public class Splash extends AbstractMagicActivity {
 
 	/**
-	 * Layer indices must stay below 3, the layer count passed to the scene in onCreateScene.
+	 * Layer indices must stay below 3, the layer count passed to the scene in createScene.
 	 */
 	private final int layerBackdrop = 0;
 	private final int layerForeground = 1;
@@ -69,7 +69,7 @@ public class Splash extends AbstractMagicActivity {
 		font = null;
 
 		camera = null;
-		// Assumes onCreateScene has already run, since scene is dereferenced before being nulled.
+		// Assumes createScene has already run, since scene is dereferenced before being nulled.
 		scene.s();
 		scene.c();
 		scene.t();
@@ -80,27 +80,29 @@ public class Splash extends AbstractMagicActivity {
 	}
 
 	@Override
-	public org.anddev.andengine.f.a_2 onCreateEngine() {
+	public org.anddev.andengine.f.a_2 createEngine() {
 		// Every hard-coded position in this class assumes this 720x480 camera.
 		camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
 		d ol = new d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
 				new org.anddev.andengine.f.a.a.c(720, 480), camera);
 		ol.a(true);
 		engine = new org.anddev.andengine.f.a_2(ol);
-		FixtureUtil.setup(this, engine);
+		FixtureUtil.attach(this, engine);
 		engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 		return engine;
 	}
 
 	@Override
-	public void onCreateResources() {
-		// The font must exist before onCreateScene builds the author text.
+	public void loadResources() {
+		// The font must exist before createScene builds the author text.
 		this.loadFont();
 		org.anddev.andengine.opengl.a.b.d.a("gfx/");
 		texturesA = new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f);
 		texturesB = new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f);
 		org.anddev.andengine.opengl.a.b.d.b(texturesA, this, "gameTextures2.png", 0, 0);
 		org.anddev.andengine.opengl.a.b.d.b(texturesB, this, "gameTextures1.png", 0, 0);
+		// The base path holds for the whole process; later loads name "gfx/" themselves.
+		org.anddev.andengine.opengl.a.b.d.a("");
 		backdropRegion = org.anddev.andengine.opengl.a.b.d.a(texturesA, 0, 0, 720, 480);
 		// Starts at y 481, one pixel below the 480-high backdrop region, so the two regions on
 		// texturesA do not overlap.
@@ -112,7 +114,7 @@ public class Splash extends AbstractMagicActivity {
 	}
 
 	@Override
-	public f onCreateScene() {
+	public f createScene() {
 
 		scene = new f(3);
 		scene.a(false);
