@@ -597,6 +597,16 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		Log.d("MenuScenes.onCreate", "end");
 
 		}
+
+	// Destroyed by the system rather than by Exit or Back, which release first: the shared
+	// singletons are torn down the same way, so a new start does not find them stale.
+	@Override
+	protected void onDestroy() {
+		if (scene != null) {
+			releaseResources();
+		}
+		super.onDestroy();
+	}
 	
 
 	// Back steps out of the current screen; menu toggles pause while a level is active.
