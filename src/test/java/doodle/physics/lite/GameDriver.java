@@ -35,8 +35,16 @@ final class GameDriver {
 		activity = pController.get();
 	}
 
-	/** Starts the main menu activity, as Splash does. */
+	/**
+	 * Starts the main menu activity, as Splash does, with the game's flags as a new process has
+	 * them (on a device, leaving the game kills its process).
+	 */
 	static GameDriver startMenu() {
+		GameConfig.gameState = 0;
+		GameConfig.paused = false;
+		GameConfig.unlocked = false;
+		GameConfig.soundEnabled = true;
+		GameConfig.vibrationEnabled = true;
 		return new GameDriver(Robolectric.buildActivity(MenuScenes2.class).setup());
 	}
 
