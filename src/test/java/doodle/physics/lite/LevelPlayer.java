@@ -27,17 +27,17 @@ final class LevelPlayer {
 	/**
 	 * How levels 3..20 are won. r: a ramp drawn from one point to another, 22 px thick below;
 	 * s: a stroke through the points; b: a 30x28 block drawn from x,y, then pushed from its middle
-	 * 150 px right (1) or left (-1); q: such a push from x,y; d: a double tap.
+	 * 150 px times k, right (k > 0) or left; q: such a push from x,y; d: a double tap.
 	 */
 	static final String[] SOLUTIONS = { "r220,170,390,370 b110,79,1", "r500,170,330,370 b580,79,-1",
-			"r300,300,450,380 b50,49,1", "b480,169,1 r190,160,350,360 b80,69,1",
+			"r295,290,448,390 b50,49,1", "b480,169,1 r190,160,350,360 b80,69,1",
 			"d217,198.4 d327.5,334.9 r200,160,370,370 b90,69,1", "r160,160,330,370 b50,69,1",
 			"b290,199,1 r510,160,620,380 b400,69,1", "r160,120,390,390 b50,29,1",
 			"r140,130,240,250 r248,272,420,385 b30,39,1", "r420,160,580,390 b310,69,1",
 			"r170,210,320,380 b60,119,1", "r340,160,170,360 b420,69,-1",
 			"s348,200,348,200,372,200,372,250,372,300,372,350,372,400,348,400 b10,29,1",
 			"r210,160,100,380 b290,69,-1 b400,199,-1 r510,160,620,380 b400,69,1", "r190,160,320,390 b80,69,1",
-			"r210,160,380,370 b100,69,1", "r580,130,480,250 r455,270,300,385 b660,39,-1",
+			"r210,160,380,370 b100,69,.9", "r580,130,480,250 r455,270,300,385 b660,39,-1",
 			"b290,199,1 r210,160,100,380 b293,69,-1 q284,85,-1" };
 
 	final GameDriver game;
@@ -155,9 +155,9 @@ final class LevelPlayer {
 		game.idle(0.65);
 	}
 
-	/** Presses at x,y and releases 150 px to the right (1) or left (-1), then 1.8 s. */
-	void push(float x, float y, int pDirection) {
-		game.stroke(new float[] { x, y, x + 75 * pDirection, y, x + 150 * pDirection, y }, 0.05);
+	/** Presses at x,y and releases 150 px times pFactor to the right (pFactor > 0) or left, then 1.8 s. */
+	void push(float x, float y, float pFactor) {
+		game.stroke(new float[] { x, y, x + 75 * pFactor, y, x + 150 * pFactor, y }, 0.05);
 		game.idle(1.65);
 	}
 
@@ -178,10 +178,10 @@ final class LevelPlayer {
 				break;
 			case 'b':
 				block(v[0], v[1]);
-				push(v[0] + 15, v[1] + 14, (int) v[2]);
+				push(v[0] + 15, v[1] + 14, v[2]);
 				break;
 			case 'q':
-				push(v[0], v[1], (int) v[2]);
+				push(v[0], v[1], v[2]);
 				break;
 			default:
 				doubleTap(v[0], v[1]);
