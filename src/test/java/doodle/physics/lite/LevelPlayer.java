@@ -26,8 +26,8 @@ final class LevelPlayer {
 
 	/**
 	 * How levels 3..20 are won. r: a ramp drawn from one point to another, 22 px thick below;
-	 * s: a stroke through the points; b: a 30x28 block drawn from x,y, then pushed from its middle
-	 * 150 px times k, right (k > 0) or left; q: such a push from x,y; d: a double tap.
+	 * s: a stroke through the points; b x,y,k: a 30x28 block drawn from x,y, then pushed from its
+	 * middle k * 150 px right (k > 0) or left; q: such a push from x,y; d: a double tap.
 	 */
 	static final String[] SOLUTIONS = { "r220,170,390,370 b110,79,1", "r500,170,330,370 b580,79,-1",
 			"r295,290,448,390 b50,49,1", "b480,169,1 r190,160,350,360 b80,69,1",
@@ -155,9 +155,9 @@ final class LevelPlayer {
 		game.idle(0.65);
 	}
 
-	/** Presses at x,y and releases 150 px times pFactor to the right (pFactor > 0) or left, then 1.8 s. */
-	void push(float x, float y, float pFactor) {
-		game.stroke(new float[] { x, y, x + 75 * pFactor, y, x + 150 * pFactor, y }, 0.05);
+	/** Presses at x,y and releases k * 150 px to the right (k > 0) or left, then 1.8 s. */
+	void push(float x, float y, float k) {
+		game.stroke(new float[] { x, y, x + 75 * k, y, x + 150 * k, y }, 0.05);
 		game.idle(1.65);
 	}
 
