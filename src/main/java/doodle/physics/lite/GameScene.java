@@ -131,7 +131,7 @@ public class GameScene {
 	/**
 	 * Number of levels: the ids 1, 2, 3, ... that the level file holds without a gap.
 	 */
-	private int countLevels() {
+	static int countLevels() {
 		LevelManager levels = LevelManager.getInstance();
 		int count = 0;
 		while (levels.getLevel(Long.valueOf(count + 1)) != null) {

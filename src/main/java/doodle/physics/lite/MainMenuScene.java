@@ -93,22 +93,10 @@ public class MainMenuScene {
 	}
 
 	/**
-	 * Number of levels: the ids 1, 2, 3, ... that the level file holds without a gap.
-	 */
-	private int countLevels() {
-		LevelManager levels = LevelManager.getInstance();
-		int count = 0;
-		while (levels.getLevel(Long.valueOf(count + 1)) != null) {
-			count++;
-		}
-		return count;
-	}
-
-	/**
 	 * Shows the results of the level that has just ended, or Congrats after the last level.
 	 */
 	public void showScene() {
-		if (GameStats.finished && GameStats.levelId == countLevels()) {
+		if (GameStats.finished && GameStats.levelId == GameScene.countLevels()) {
 			hide();
 			GameConfig.gameState = 0;
 			activity.startActivity(new Intent(activity, Congrats.class));
