@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Issue 3, job 4 (PauseTask, every 0.1 s): balls home on a coin win; balls on a black star or off
@@ -101,6 +102,25 @@ public class LevelRulesTest {
 		assertEquals(Arrays.asList("Level 9", "Not solved"), player.results(1));
 		assertEquals(9, Debug.seed);
 		assertNull(ScoreFactory.getInstance().getScore(9));
+	}
+
+	@Test
+	public void aBallOnTwoCoinsOrTwoBlackStarsAtOnceIsTakenOnceAndTheSweepGoesOn() throws IOException {
+		// Level 9: three balls at rest on shelves, two needed. Two coins are laid under the left
+		// ball at 270,83 and two black stars under the middle one at 340,213.
+		player = LevelPlayer.start(9);
+		player.play(9);
+		final List<Attached> balls = player.level().pins;
+		final Attached right = balls.get(2);
+		player.level().createCoin(new Vector2(264, 83));
+		player.level().createCoin(new Vector2(276, 83));
+		player.level().createStar(new Vector2(334, 213));
+		player.level().createStar(new Vector2(346, 213));
+		player.game.idle(0.5);
+		assertEquals(Arrays.asList(right), balls);
+		assertEquals(1, player.level().placed);
+		assertEquals(2, GameConfig.gameState);
+		assertTrue(ShadowLog.getLogsForTag("NPE while testing collisions").isEmpty());
 	}
 
 	@Test
