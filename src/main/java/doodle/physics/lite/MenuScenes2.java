@@ -591,7 +591,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				Log.e("MenuScenes2.onCreate", "Error loading font");
 			}
 		}catch (Exception e){
-			Log.e("MenuScenes.onCreate", "Generic error: " + e.getStackTrace());
+			Log.e("MenuScenes.onCreate", "Generic error", e);
 		}
 
 		Log.d("MenuScenes.onCreate", "end");
@@ -614,8 +614,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
 		if(pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			if (scene != null) {
-				// Screen 0 finishes the activity. The system never does this itself, because true
-				// is always returned.
+				// Screen 0 finishes the activity. The system never does this itself, because Back is
+				// always consumed.
 				if (GameConfig.gameState == 0)
 				{
 					this.finishWithTransition();
@@ -664,8 +664,10 @@ public class MenuScenes2 extends AbstractMagicActivity {
 					menuScene.openHelp();
 			}
 		}
-		// Returning true for every key means the platform default for Back never runs.
-		return true; 
+		// Back and menu are consumed, so the platform default for Back never runs; other keys,
+		// such as volume, go on to the platform.
+		return pKeyCode == KeyEvent.KEYCODE_BACK || pKeyCode == KeyEvent.KEYCODE_MENU
+				|| super.onKeyDown(pKeyCode, pEvent);
 	}
 	
 	/**

@@ -76,6 +76,9 @@ public class PauseTest {
 	@Test
 	public void menuOrBackResumeAPausedLevelAndBackLeavesARunningOne() {
 		player.play(1);
+		// Other keys, such as volume, are left to the system.
+		assertFalse(game.activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		final Body ball = player.level().pins.get(0).getBody();
 		game.key(KeyEvent.KEYCODE_MENU);
 		game.idle(20);
