@@ -26,8 +26,8 @@ public class Splash extends AbstractMagicActivity {
 	 * Layer indices must stay below 3, the layer count passed to the scene in createScene.
 	 */
 	private final int layerBackdrop = 0;
-	private final int layerForeground = 1;
-	private final int layerBackground = 2;
+	private final int layerForeground = 2;
+	private final int layerBackground = 1;
 
 	private f scene;
 	private org.anddev.andengine.f.b.a_2 camera;

@@ -22,6 +22,9 @@ public class StartTest {
 	@Test
 	public void splashOpensTheMenuAfterFiveAndAHalfSeconds() {
 		final GameDriver splash = new GameDriver(Robolectric.buildActivity(Splash.class).setup());
+		// Layers are drawn in turn: logo, icon and author line last, over the two full-screen images.
+		assertTrue(GameDriver.describe(splash.top()).endsWith(
+				"layer 2: 2 sprites, texts [" + splash.activity.getString(R.string.splash_author) + "]\n"));
 		splash.idle(5.3);
 		assertNull(shadowOf(splash.activity).getNextStartedActivity());
 		splash.idle(0.3);
