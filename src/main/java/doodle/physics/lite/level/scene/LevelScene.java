@@ -248,13 +248,12 @@ public class LevelScene {
 
 
     /**
-     * width and height are not read; the options use cameraWidth and cameraHeight. context must be
-     * set first.
+     * width and height size the resolution policy. context must be set first.
      */
     public void initCamera(int width, int height) {
     	if (engineStarted == false) {
 		org.anddev.andengine.f.a.d options = new org.anddev.andengine.f.a.d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
-					new org.anddev.andengine.f.a.a.c(this.cameraWidth, this.cameraHeight), this.context);
+					new org.anddev.andengine.f.a.a.c(width, height), this.context);
 		options.a().a(true);
 		options.a(true);
 		options.b().a();
