@@ -246,7 +246,7 @@ public class BodyFactory {
 
 		// calculate an initial hit region to grab
 		// the user's first hit
-		float scale = 33.0f;
+		float scale = this.pixelsPerMeter;
 		org.anddev.andengine.b.f.c region = new org.anddev.andengine.b.f.c(bbox.o()
 				* scale, bbox.p() * scale, bbox.g() * scale,
 				bbox.j() * scale);
