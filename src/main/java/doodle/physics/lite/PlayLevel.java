@@ -116,9 +116,8 @@ public class PlayLevel implements c, d {
 		int result = -1;
 
 		try {
-			// The check is "<=", so one more ball than maxEntries fits. With maxEntries 10, an
-			// 11th ball is still accepted.
-			if (balls.size() <= GameConfig.maxEntries) {
+			// At most maxEntries balls: with maxEntries 10, an 11th ball is not accepted.
+			if (balls.size() < GameConfig.maxEntries) {
 
 				Collider c = new BodyFactory().createPolygonPiece(
 						hub.getPhysicsWorld(), settings, p,
@@ -474,7 +473,7 @@ public class PlayLevel implements c, d {
 		}
 
 		// Special level code turns on debug mode
-		if ("999999999".equalsIgnoreCase(data.getTag())) {
+		if (data != null && "999999999".equalsIgnoreCase(data.getTag())) {
 			GameConfig.debugMode = true;
 		} else {
 			GameConfig.debugMode = false;
@@ -858,6 +857,7 @@ public class PlayLevel implements c, d {
 		balls = new ArrayList();
 		pins.clear();
 		pins = new ArrayList();
+		activeIds.clear();
 		stars.clear();
 		stars = new ArrayList();
 		coins.clear();
