@@ -463,6 +463,7 @@ public class InfoScene {
 
 		engineResources.g().a(new org.anddev.andengine.opengl.a.a_2[]{helpTexture});
 
+		pages.clear();
 		pages.add(helpPage1);
 		pages.add(helpPage2);
 		pages.add(helpPage3);

@@ -28,8 +28,9 @@ class MenuLevelButton extends a
 			// The sound plays at once. Unlike the other menu buttons, s() is not repeated here and
 			// the menu stays open until the timer.
 			scenes.audioManager.playSound(1);
-			// continue after a one-second timer
+			// continue after a one-second timer; later taps no longer reach this button
 			scenes.scene.a(new b(1.0f, new MenuSceneCallback(this)));
+			scenes.scene.b((org.anddev.andengine.b.b.a_2) this);
 		}
 		return true;
 	}
