@@ -123,8 +123,6 @@ public class LevelScene {
 	private org.anddev.andengine.b.b.e gameScene;
 	private org.anddev.andengine.g.a.a.b physicsWorld;
 	private org.anddev.andengine.f.b.a_2 context;
-	private int cameraWidth;
-	private int cameraHeight;
 
 	private ScoreStore simulation = ScoreFactory.getInstance();
 	private Resources timeDriver = Resources.getInstance();
