@@ -39,6 +39,9 @@ import org.anddev.andengine.b.b.c;
 import org.anddev.andengine.b.b.d;
 import org.anddev.andengine.b.b.f;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.Polygon;
 
 public class PlayLevel implements c, d {
 
@@ -257,8 +260,8 @@ public class PlayLevel implements c, d {
 		if (!hit) {
 
 			// Hit area around the tap
-			com.a.a.b.v area = (com.a.a.b.v) new com.a.a.b.h().a(
-					new com.a.a.b.w(vec.x, vec.y)).a(40.0);
+			Polygon area = (Polygon) new GeometryFactory().createPoint(
+					new Coordinate(vec.x, vec.y)).buffer(40.0);
 
 			i = topBars.listIterator(topBars.size());
 			while (i.hasPrevious()) {

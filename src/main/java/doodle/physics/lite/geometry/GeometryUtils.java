@@ -1,7 +1,5 @@
 package doodle.physics.lite.geometry;
 
-import com.a.a.b.v;
-import com.a.a.b.w;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -11,6 +9,7 @@ import java.util.List;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.GeometryFactory;
 import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
 import org.locationtech.jts.simplify.DouglasPeuckerSimplifier;
 
 /**
@@ -28,59 +27,55 @@ public class GeometryUtils {
 	 * Coordinates of the points as a closed ring: in metres (divided by 32) when inwards is true,
 	 * in pixels otherwise. The first point is repeated at the end unless it is there already.
 	 */
-	public static w[] toCoordinates(List points, boolean inwards) {
+	public static Coordinate[] toCoordinates(List points, boolean inwards) {
 		float scale = inwards ? PIXELS_PER_METRE : 1.0f;
-		List<w> coords = new ArrayList<w>();
+		List<Coordinate> coords = new ArrayList<Coordinate>();
 		Iterator i = points.iterator();
 		while (i.hasNext()) {
 			Vector2 p = (Vector2) i.next();
-			coords.add(new w(p.x / scale, p.y / scale));
+			coords.add(new Coordinate(p.x / scale, p.y / scale));
 		}
 		if (!coords.isEmpty()) {
-			w first = coords.get(0);
-			w last = coords.get(coords.size() - 1);
-			if (coords.size() == 1 || first.a != last.a || first.b != last.b) {
-				coords.add(new w(first.a, first.b));
+			Coordinate first = coords.get(0);
+			Coordinate last = coords.get(coords.size() - 1);
+			if (coords.size() == 1 || first.x != last.x || first.y != last.y) {
+				coords.add(new Coordinate(first.x, first.y));
 			}
 		}
-		return coords.toArray(new w[coords.size()]);
+		return coords.toArray(new Coordinate[coords.size()]);
 	}
 
 	/**
 	 * Douglas-Peucker simplification of a ring. A ring that would fall below four points (a closed
 	 * triangle) is returned unchanged.
 	 */
-	public static w[] simplify(w[] coords, double tolerance) {
+	public static Coordinate[] simplify(Coordinate[] coords, double tolerance) {
 		if (coords.length < 4) {
 			return coords;
 		}
 		GeometryFactory factory = new GeometryFactory();
 		Coordinate[] simplified = DouglasPeuckerSimplifier.simplify(
-				factory.createLineString(toJts(coords)), tolerance).getCoordinates();
+				factory.createLineString(coords), tolerance).getCoordinates();
 		if (simplified.length < 4) {
 			return coords;
 		}
-		w[] result = new w[simplified.length];
-		for (int i = 0; i < simplified.length; i++) {
-			result[i] = new w(simplified[i].x, simplified[i].y);
-		}
-		return result;
+		return simplified;
 	}
 
 	/**
 	 * The envelope of the polygon as a rectangle, in the polygon's units (metres).
 	 */
-	public static org.anddev.andengine.b.f.c getBoundingBox(v polygon) {
-		w[] coords = polygon.e();
+	public static org.anddev.andengine.b.f.c getBoundingBox(Polygon polygon) {
+		Coordinate[] coords = polygon.getCoordinates();
 		double minX = Double.MAX_VALUE;
 		double minY = Double.MAX_VALUE;
 		double maxX = -Double.MAX_VALUE;
 		double maxY = -Double.MAX_VALUE;
 		for (int i = 0; i < coords.length; i++) {
-			minX = Math.min(minX, coords[i].a);
-			minY = Math.min(minY, coords[i].b);
-			maxX = Math.max(maxX, coords[i].a);
-			maxY = Math.max(maxY, coords[i].b);
+			minX = Math.min(minX, coords[i].x);
+			minY = Math.min(minY, coords[i].y);
+			maxX = Math.max(maxX, coords[i].x);
+			maxY = Math.max(maxY, coords[i].y);
 		}
 		if (coords.length == 0) {
 			minX = minY = maxX = maxY = 0;
@@ -92,9 +87,8 @@ public class GeometryUtils {
 	/**
 	 * The centroid of the polygon, in the polygon's units.
 	 */
-	public static Vector2 getCentroid(v polygon) {
-		GeometryFactory factory = new GeometryFactory();
-		Point centroid = factory.createPolygon(toJts(polygon.e())).getCentroid();
+	public static Vector2 getCentroid(Polygon polygon) {
+		Point centroid = polygon.getCentroid();
 		if (centroid.isEmpty()) {
 			return new Vector2();
 		}
@@ -104,27 +98,19 @@ public class GeometryUtils {
 	/**
 	 * The vertices of a ring as Vector2s, without the repeated closing point.
 	 */
-	public static List<Vector2> toVertices(w[] coords) {
+	public static List<Vector2> toVertices(Coordinate[] coords) {
 		List<Vector2> vertices = new ArrayList<Vector2>();
 		int n = coords.length;
-		if (n > 1 && coords[0].a == coords[n - 1].a && coords[0].b == coords[n - 1].b) {
+		if (n > 1 && coords[0].x == coords[n - 1].x && coords[0].y == coords[n - 1].y) {
 			n--;
 		}
 		for (int i = 0; i < n; i++) {
-			vertices.add(new Vector2((float) coords[i].a, (float) coords[i].b));
+			vertices.add(new Vector2((float) coords[i].x, (float) coords[i].y));
 		}
 		return vertices;
 	}
 
 	public static float distance(Vector2 a, Vector2 b) {
 		return a.dst(b);
-	}
-
-	private static Coordinate[] toJts(w[] coords) {
-		Coordinate[] jts = new Coordinate[coords.length];
-		for (int i = 0; i < coords.length; i++) {
-			jts[i] = new Coordinate(coords[i].a, coords[i].b);
-		}
-		return jts;
 	}
 }

@@ -1,6 +1,7 @@
 package doodle.physics.lite.model2;
 
-import com.a.a.b.aa;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.Point;
 
 public class Trigger extends Entity {
     private org.anddev.andengine.b.d.c target;
@@ -11,7 +12,7 @@ public class Trigger extends Entity {
 
     private float radius;
     private float angle;
-    private aa filter;
+    private Point filter;
     private boolean hinged;
 
 
@@ -23,7 +24,7 @@ public class Trigger extends Entity {
     	this.radius = radius;
     }
     
-    public void setFilter(aa filter) {
+    public void setFilter(Point filter) {
     	this.filter = filter;
     }
     
@@ -43,8 +44,8 @@ public class Trigger extends Entity {
      * Delegates to the filter; calling this before setFilter throws NullPointerException, since
      * filter starts null.
      */
-    public boolean accepts(com.a.a.b.c fixture) {
-    	return this.filter.a(fixture);
+    public boolean accepts(Geometry fixture) {
+    	return this.filter.intersects(fixture);
     }
 
     public void setAngle(float angle) {

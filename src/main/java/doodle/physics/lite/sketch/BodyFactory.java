@@ -1,9 +1,5 @@
 package doodle.physics.lite.sketch;
 
-import com.a.a.b.h;
-import com.a.a.b.u;
-import com.a.a.b.v;
-import com.a.a.b.w;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -24,6 +20,11 @@ import doodle.physics.lite.model2.Trigger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.LinearRing;
+import org.locationtech.jts.geom.Polygon;
 
 /**
  * The BodyFactory is responsible for creating the pieces that will be
@@ -83,10 +84,10 @@ public class BodyFactory {
 
 		trigger.setTarget(sprite);
 
-		w coords = new w(pivot.x, pivot.y);
-		h geometryFactory = new h();
+		Coordinate coords = new Coordinate(pivot.x, pivot.y);
+		GeometryFactory geometryFactory = new GeometryFactory();
 
-		trigger.setFilter(geometryFactory.a(coords));
+		trigger.setFilter(geometryFactory.createPoint(coords));
 
 		Body body = org.anddev.andengine.g.a.a.c.a(world,
 				sprite, BodyType.StaticBody, this.staticFixture);
@@ -187,10 +188,10 @@ public class BodyFactory {
 		boolean inwards = true;
 		// Both outlines come from the same points. The inwards one drives the area check, body,
 		// hit region, weight and sprite; the other only decides which triggers get joints.
-		w[] long_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
+		Coordinate[] long_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
 
 		inwards = false;
-		w[] short_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
+		Coordinate[] short_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
 
 		// Simplify tolerance depends on GameConfig.difficulty: 2 gives 0.1, 0 gives 0.3, and any
 		// other level gives 0.2.
@@ -208,14 +209,14 @@ public class BodyFactory {
 			short_coords = GeometryUtils.simplify(short_coords, loosePixels);
 		}
 
-		h geometryFactory = new h();
+		GeometryFactory geometryFactory = new GeometryFactory();
 
 		// build the outer shape
-		u longPath = geometryFactory
-				.a(long_coords);
+		LinearRing longPath = geometryFactory
+				.createLinearRing(long_coords);
 
 		// get the area of the polygon
-		double area = longPath.j();
+		double area = longPath.getLength();
 
 		// Both rejections happen before anything is added to the world, so a rejected shape leaves
 		// no body or joints behind.
@@ -223,26 +224,26 @@ public class BodyFactory {
 			throw new AreaTooSmallException();
 		}
 
-		v array = geometryFactory.a(longPath, null);
+		Polygon array = geometryFactory.createPolygon(longPath, null);
 
-		// The ratio of array.i() to area must reach minAreaRatio (0.1). For example, 5 over an
+		// The ratio of array.getArea() to area must reach minAreaRatio (0.1). For example, 5 over an
 		// area of 100 gives 0.05, which is rejected as thin.
-		double density = array.i() / area;
+		double density = array.getArea() / area;
 		double d = density;
 		if (d < minAreaRatio) {
 			throw new ThinShapeException();
 		}
 
 		// build the inner shape
-		u shortPath = geometryFactory
-				.a(short_coords);
+		LinearRing shortPath = geometryFactory
+				.createLinearRing(short_coords);
 
-		v collection = geometryFactory.a(shortPath, null);
+		Polygon collection = geometryFactory.createPolygon(shortPath, null);
 
 		org.anddev.andengine.b.f.c bbox = GeometryUtils
 				.getBoundingBox(array);
 
-		List points = GeometryUtils.toVertices(longPath.e());
+		List points = GeometryUtils.toVertices(longPath.getCoordinates());
 
 		// calculate an initial hit region to grab
 		// the user's first hit
@@ -262,7 +263,7 @@ public class BodyFactory {
 
 		// save the points of this polygon
 		polygon.setPoints(points);
-		polygon.setWeight(array.i());
+		polygon.setWeight(array.getArea());
 
 		boolean success = true;
 
@@ -379,9 +380,9 @@ public class BodyFactory {
 				// Vertices are interleaved as x, y and scaled by 32, so (1.5, 2.0) becomes 48, 64.
 				float[] buffer = new float[2 * long_coords.length];
 				for (int i = 0; i < long_coords.length; i++) {
-					w coordinate = long_coords[i];
-					buffer[index] = (float) (coordinate.a * 32.0);
-					buffer[index + 1] = (float) (coordinate.b * 32.0);
+					Coordinate coordinate = long_coords[i];
+					buffer[index] = (float) (coordinate.x * 32.0);
+					buffer[index + 1] = (float) (coordinate.y * 32.0);
 					index += 2;
 				}
 
