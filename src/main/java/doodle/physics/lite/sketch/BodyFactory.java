@@ -45,8 +45,6 @@ public class BodyFactory {
 
 	public BodyFactory() {
 
-		// createPolygonPiece scales sprite vertices by a literal 32.0 instead of this field, so
-		// change both together.
 		this.pixelsPerMeter = 32.0f;
 
 		this.polygonFixture = org.anddev.andengine.g.a.a.c.a(10.0f,
@@ -77,10 +75,8 @@ public class BodyFactory {
 		}
 
 		// The sprite is also used to create the static body of the pivot.
-		org.anddev.andengine.b.d.c region = new org.anddev.andengine.b.d.c(pivot.x
+		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(pivot.x
 				- 10.0f, pivot.y - 10.0f, texture);
-
-		org.anddev.andengine.b.d.c sprite = region;
 
 		trigger.setTarget(sprite);
 
@@ -138,10 +134,8 @@ public class BodyFactory {
 		Attached attached = new Attached();
 		attached.setMesh(texture);
 
-		org.anddev.andengine.b.d.c region = new org.anddev.andengine.b.d.c(pivot.x
+		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(pivot.x
 				- 16.0f, pivot.y - 16.0f, texture);
-
-		org.anddev.andengine.b.d.c sprite = region;
 
 		Body body = org.anddev.andengine.g.a.a.c.a(world,
 				sprite, BodyType.DynamicBody, this.circleFixture);
@@ -171,7 +165,7 @@ public class BodyFactory {
 	 *             --- when the polygon is too thin.
 	 */
 	public Collider createPolygonPiece(org.anddev.andengine.g.a.a.b world,
-			AtlasSource compositeTexture, Path shape,
+			AtlasSource atlasSource, Path shape,
 			TexturePool texturePool,
 			boolean infillEnabled,
 			List motorizedTriggers,
@@ -188,10 +182,10 @@ public class BodyFactory {
 		boolean inwards = true;
 		// Both outlines come from the same points. The inwards one drives the area check, body,
 		// hit region, weight and sprite; the other only decides which triggers get joints.
-		Coordinate[] long_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
+		Coordinate[] metreCoords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
 
 		inwards = false;
-		Coordinate[] short_coords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
+		Coordinate[] pixelCoords = GeometryUtils.toCoordinates(shape.getPoints(), inwards);
 
 		// Simplify tolerance depends on GameConfig.difficulty: 2 gives 0.1, 0 gives 0.3, and any
 		// other level gives 0.2.
@@ -204,66 +198,65 @@ public class BodyFactory {
 
 		// Simplify the outlines unless infill is enabled.
 		if (!infillEnabled) {
-			long_coords = GeometryUtils.simplify(long_coords, loosePixels);
+			metreCoords = GeometryUtils.simplify(metreCoords, loosePixels);
 
-			short_coords = GeometryUtils.simplify(short_coords, loosePixels);
+			pixelCoords = GeometryUtils.simplify(pixelCoords, loosePixels);
 		}
 
 		GeometryFactory geometryFactory = new GeometryFactory();
 
 		// build the outer shape
-		LinearRing longPath = geometryFactory
-				.createLinearRing(long_coords);
+		LinearRing metreRing = geometryFactory
+				.createLinearRing(metreCoords);
 
-		// get the area of the polygon
-		double area = longPath.getLength();
+		// get the perimeter of the outline
+		double perimeter = metreRing.getLength();
 
 		// Both rejections happen before anything is added to the world, so a rejected shape leaves
 		// no body or joints behind.
-		if (area < 1.0f) {
+		if (perimeter < 1.0f) {
 			throw new AreaTooSmallException();
 		}
 
-		Polygon array = geometryFactory.createPolygon(longPath, null);
+		Polygon outline = geometryFactory.createPolygon(metreRing, null);
 
-		// The ratio of array.getArea() to area must reach minAreaRatio (0.1). For example, 5 over an
-		// area of 100 gives 0.05, which is rejected as thin.
-		double density = array.getArea() / area;
-		double d = density;
-		if (d < minAreaRatio) {
+		// The ratio of the area to the perimeter must reach minAreaRatio (0.1). For example, an area
+		// of 5 over a perimeter of 100 gives 0.05, which is rejected as thin.
+		double density = outline.getArea() / perimeter;
+		if (density < minAreaRatio) {
 			throw new ThinShapeException();
 		}
 
 		// build the inner shape
-		LinearRing shortPath = geometryFactory
-				.createLinearRing(short_coords);
+		LinearRing pixelRing = geometryFactory
+				.createLinearRing(pixelCoords);
 
-		Polygon collection = geometryFactory.createPolygon(shortPath, null);
+		Polygon pixelOutline = geometryFactory.createPolygon(pixelRing, null);
 
 		org.anddev.andengine.b.f.c bbox = GeometryUtils
-				.getBoundingBox(array);
+				.getBoundingBox(outline);
 
-		List points = GeometryUtils.toVertices(longPath.getCoordinates());
+		List points = GeometryUtils.toVertices(metreRing.getCoordinates());
 
 		// calculate an initial hit region to grab
 		// the user's first hit
 		float scale = this.pixelsPerMeter;
-		org.anddev.andengine.b.f.c region = new org.anddev.andengine.b.f.c(bbox.o()
+		org.anddev.andengine.b.f.c hitRegion = new org.anddev.andengine.b.f.c(bbox.o()
 				* scale, bbox.p() * scale, bbox.g() * scale,
 				bbox.j() * scale);
 
-		region.a(0.0f, 0.0f, 0.0f);
+		hitRegion.a(0.0f, 0.0f, 0.0f);
 
 		List<org.anddev.andengine.b.f.c> hitRegions = new ArrayList<org.anddev.andengine.b.f.c>();
-		hitRegions.add(region);
+		hitRegions.add(hitRegion);
 		polygon.setItems(hitRegions);
 
 		polygon.setFixture(bbox);
-		polygon.setPosition(GeometryUtils.getCentroid(array));
+		polygon.setPosition(GeometryUtils.getCentroid(outline));
 
 		// save the points of this polygon
 		polygon.setPoints(points);
-		polygon.setWeight(array.getArea());
+		polygon.setWeight(outline.getArea());
 
 		boolean success = true;
 
@@ -271,10 +264,10 @@ public class BodyFactory {
 		if (success) {
 
 			// perform triangulation on the shape
-			org.anddev.andengine.g.a.a.a.a.b converter = new org.anddev.andengine.g.a.a.a.a.b();
+			org.anddev.andengine.g.a.a.a.a.b triangulator = new org.anddev.andengine.g.a.a.a.a.b();
 			// A null triangulation makes the method return null rather than throw, so callers must
 			// handle both outcomes.
-			List triangles = converter.a(points);
+			List triangles = triangulator.a(points);
 
 			Body body = null;
 
@@ -330,7 +323,7 @@ public class BodyFactory {
 
 						// connect the trigger only if it overlaps
 						// the inner shape of this piece
-						if (trigger.accepts(collection)) {
+						if (trigger.accepts(pixelOutline)) {
 							RevoluteJointDef def = new RevoluteJointDef();
 							def.initialize(pivot, body, pivot
 									.getWorldCenter());
@@ -365,7 +358,7 @@ public class BodyFactory {
 							continue;
 						}
 
-						if (trigger.accepts(collection)) {
+						if (trigger.accepts(pixelOutline)) {
 							RevoluteJointDef def = new RevoluteJointDef();
 							def.initialize(pivot, body, pivot
 									.getWorldCenter());
@@ -378,18 +371,18 @@ public class BodyFactory {
 				// construct the sprite
 				int index = 0;
 				// Vertices are interleaved as x, y and scaled by 32, so (1.5, 2.0) becomes 48, 64.
-				float[] buffer = new float[2 * long_coords.length];
-				for (int i = 0; i < long_coords.length; i++) {
-					Coordinate coordinate = long_coords[i];
-					buffer[index] = (float) (coordinate.x * 32.0);
-					buffer[index + 1] = (float) (coordinate.y * 32.0);
+				float[] buffer = new float[2 * metreCoords.length];
+				for (int i = 0; i < metreCoords.length; i++) {
+					Coordinate coordinate = metreCoords[i];
+					buffer[index] = (float) (coordinate.x * this.pixelsPerMeter);
+					buffer[index + 1] = (float) (coordinate.y * this.pixelsPerMeter);
 					index += 2;
 				}
 
 				Vector2 position = polygon.getPosition();
 
 				org.anddev.andengine.opengl.a.b.b spriteRegion = org.anddev.andengine.opengl.a.b.d.a(
-						compositeTexture.getBallSheet(), 0, 0, 128, 128, buffer);
+						atlasSource.getBallSheet(), 0, 0, 128, 128, buffer);
 
 				org.anddev.andengine.b.f.a sprite = new org.anddev.andengine.b.f.a(position.x, position.y,
 						buffer, spriteRegion);
