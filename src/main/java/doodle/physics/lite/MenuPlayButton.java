@@ -25,7 +25,7 @@ class MenuPlayButton extends a
 			// gets it before the menu closes.
 			this.scenes.scene.b(2).s();
 			this.scenes.clearChildScene();
-			this.scenes.showHelpScene();
+			this.scenes.showLevelSelect();
 		}
 		return true;
 	}

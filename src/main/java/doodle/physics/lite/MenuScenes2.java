@@ -81,13 +81,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private AtlasSource textureManager = AtlasSource.getInstance();
 	Haptics audioManager = Haptics.getInstance();
 	private PreferencesManager preferencesManager = PreferencesManager.getInstance();
-	private LevelManager inputManager = LevelManager.getInstance();
+	private LevelManager levelManager = LevelManager.getInstance();
 	private ScoreStore scoreStore = ScoreFactory.getInstance();
-	private DialogScene scoreScene;
+	private DialogScene optionsScene;
 	private InfoScene infoScene;
 	private GameScene gameScene;
-	private LoadingScene creditsScene;
-	private PlayLevel menuScene;
+	private LoadingScene loadingScene;
+	private PlayLevel playLevel;
 	private MainMenuScene mainMenuScene;
 	
 	
@@ -172,19 +172,19 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.engine.h().a(lite2Font);
 	}
 	
-	final  void showHelpScene(){
+	final  void showLevelSelect(){
 		audioManager.playSound(2);
 		gameScene.show();
 	}
 	
 
 	
-	final  void showStartScene() {
+	final  void showOptionsScene() {
 	    audioManager.playSound(2);
-	    scoreScene.show();
+	    optionsScene.show();
 	}
 	
-	final void showOptionsScene(){
+	final void showHelpScene(){
 	    audioManager.playSound(2);
 	    infoScene.reset();
 	    infoScene.showScene();
@@ -267,8 +267,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		musicManager.stop();
 		musicManager.release();
 		musicManager = null;
-		inputManager.release();
-		inputManager = null;
+		levelManager.release();
+		levelManager = null;
 		scoreStore.dispose();
 		scoreStore = null;
 		scene.s();
@@ -281,9 +281,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		engine.b();
 		engine.i();
 		scene = null;
-		if (scoreScene !=null)
-			scoreScene.release();
-		scoreScene = null;
+		if (optionsScene !=null)
+			optionsScene.release();
+		optionsScene = null;
 		
 		if (infoScene !=null)
 			infoScene.release();
@@ -293,17 +293,17 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			gameScene.release();
 		gameScene = null;
 		
-		if (creditsScene != null)
-			creditsScene.release();
-		creditsScene = null;
+		if (loadingScene != null)
+			loadingScene.release();
+		loadingScene = null;
 		
 		if (mainMenuScene !=null)
 			mainMenuScene.release();
 		mainMenuScene = null;
 		
-		if (menuScene !=null)
-			menuScene.destroy();
-		menuScene = null;
+		if (playLevel !=null)
+			playLevel.destroy();
+		playLevel = null;
 		
 		if(inputHandler != null)
 			inputHandler.release();
@@ -323,8 +323,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		final int SCREEN_HEIGHT = 480;
 		inputHandler.init(this);
 		// setLevel(0) comes after init so the level manager is ready before the level is set.
-		inputManager.setContext(this);
-		inputManager.refreshLevels(0);
+		levelManager.setContext(this);
+		levelManager.refreshLevels(0);
 		camera = new org.anddev.andengine.f.b.a_2(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		final org.anddev.andengine.f.a.d engineOptions = new org.anddev.andengine.f.a.d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(SCREEN_WIDTH,SCREEN_HEIGHT), camera);
 		engineOptions.a().a(true);
@@ -333,20 +333,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		engine.a(audioManager.getUpdateHandler());
 		FixtureUtil.attach(this, engine);
 		engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
-		creditsScene = new LoadingScene(this);
-		scoreScene = new DialogScene(this);
+		loadingScene = new LoadingScene(this);
+		optionsScene = new DialogScene(this);
 		infoScene = new InfoScene(this);
 		mainMenuScene = new MainMenuScene(this);
-		// menuScene (a PlayLevel) must exist before infoScene, mainMenuScene and gameScene receive
+		// playLevel (a PlayLevel) must exist before infoScene, mainMenuScene and gameScene receive
 		// it below.
-		menuScene = new PlayLevel(this, camera);
-		menuScene.setActivity(this);
-		menuScene.setArenaSize();
-		infoScene.setGameManager(menuScene);
-		mainMenuScene.setPlayLevel(menuScene);
+		playLevel = new PlayLevel(this, camera);
+		playLevel.setActivity(this);
+		playLevel.setArenaSize();
+		infoScene.setGameManager(playLevel);
+		mainMenuScene.setPlayLevel(playLevel);
 		// gameScene is built after infoScene because setInfoScene needs that instance.
 		gameScene = new GameScene(this);
-		gameScene.setPlayLevel(menuScene);
+		gameScene.setPlayLevel(playLevel);
 		gameScene.setInfoScene(infoScene);
 		return engine;
 		
@@ -399,12 +399,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		bulbRegion = d.a(textureManager.getTexture3(), 759, 259, 98, 85);
 		// Called once, after every region above has been defined.
 		textureManager.loadTextures();
-		creditsScene.initialize(engine);
-		scoreScene.loadResources(engine);
+		loadingScene.initialize(engine);
+		optionsScene.loadResources(engine);
 		infoScene.loadResources(engine);
 		gameScene.loadResources(engine);
 		mainMenuScene.loadResources(engine);
-		menuScene.pauseEngine();
+		playLevel.pauseEngine();
 		audioManager.loadSounds();
 	}
 
@@ -481,26 +481,26 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		scoreStore.setContext(this);
 		scoreStore.loadScores();
 	    // Each sub-scene gets the camera and the scene before its create() call.
-	    scoreScene.setCamera(camera);
-	    scoreScene.setScene(scene);
-	    scoreScene.create();
+	    optionsScene.setCamera(camera);
+	    optionsScene.setScene(scene);
+	    optionsScene.create();
 	    infoScene.setTextureManager(camera);
 	    infoScene.setSceneManager(scene);
 	    infoScene.createScene();
-	    creditsScene.setCamera(camera);
-	    creditsScene.setScene(scene); 
-	    creditsScene.buildScene();
+	    loadingScene.setCamera(camera);
+	    loadingScene.setScene(scene); 
+	    loadingScene.buildScene();
 	    gameScene.setCamera(camera);
 	    gameScene.setScene(scene);
 	    gameScene.create();
-	    gameScene.setCreditsScene(creditsScene);
+	    gameScene.setCreditsScene(loadingScene);
 	    mainMenuScene.setCamera(camera);
 	    mainMenuScene.setScene(scene);
 	    mainMenuScene.create();
-	    menuScene.setEngine(scene);
-	    // gameScene already exists from createEngine, so menuScene can be linked to it here.
-	    menuScene.setScene(gameScene);
-	    menuScene.stopEngine();
+	    playLevel.setEngine(scene);
+	    // gameScene already exists from createEngine, so playLevel can be linked to it here.
+	    playLevel.setScene(gameScene);
+	    playLevel.stopEngine();
 
 		// liteBadgeSprite and bulbSprite are only assigned in this branch and stay null otherwise.
 		// attachMenuItems passes them to scene.a under the same GameConfig.lite test.
@@ -626,14 +626,14 @@ public class MenuScenes2 extends AbstractMagicActivity {
 					// consumed.
 					if (GameConfig.paused)
 					{
-						menuScene.goBack();
+						playLevel.goBack();
 						this.attachMenuItems();
 						GameConfig.gameState = 0;
 					}
 				}
 				else if (GameConfig.gameState == 3)
 				{
-					menuScene.openHelp();  
+					playLevel.openHelp();  
 				}
 
 				else if (GameConfig.gameState == 4)
@@ -659,9 +659,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			if (GameConfig.paused)
 			{
 				if (!GameConfig.unlocked)
-					menuScene.openLevelMenu();
+					playLevel.openLevelMenu();
 				else
-					menuScene.openHelp();
+					playLevel.openHelp();
 			}
 		}
 		// Back and menu are consumed, so the platform default for Back never runs; other keys,

@@ -28,7 +28,7 @@ class MenuXButton extends a
 			// the start scene shows.
 			this.scenes.scene.b(2).s();
 			this.scenes.clearChildScene();
-			this.scenes.showStartScene();
+			this.scenes.showOptionsScene();
 		}
 		return true;
 	}

@@ -27,7 +27,7 @@ class MenuYButton extends a
 			// before the options scene shows.
 			this.scenes.scene.b(2).s();
 			this.scenes.clearChildScene();
-			this.scenes.showOptionsScene();
+			this.scenes.showHelpScene();
 		}
 		return true;
 	}

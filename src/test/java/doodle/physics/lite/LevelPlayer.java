@@ -76,7 +76,7 @@ final class LevelPlayer {
 
 	/** The running level's PlayLevel, which MenuScenes2 keeps. */
 	PlayLevel level() {
-		return ReflectionHelpers.getField(game.menu(), "menuScene");
+		return ReflectionHelpers.getField(game.menu(), "playLevel");
 	}
 
 	static List<Body> bodies() {
