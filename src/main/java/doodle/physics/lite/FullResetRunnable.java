@@ -14,12 +14,12 @@ class FullResetRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		if (GameConfig.unlocked) {
+		if (GameConfig.levelMenuShown) {
 			gameManager.hub.getGameScene().b();
 		}
 
-		GameConfig.unlocked = false;
-		GameConfig.paused = false;
+		GameConfig.levelMenuShown = false;
+		GameConfig.levelRunning = false;
 
 		gameManager.reset();
 		gameManager.engine.b();

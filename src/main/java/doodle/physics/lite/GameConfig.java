@@ -4,17 +4,17 @@ public class GameConfig
 {
 	public static boolean soundEnabled = true;
 	public static boolean debugMode = false;
-	public static int coins = 0;
-	public static int levelIndex = 0;
-	public static int startLevel = 1;
-	public static long randomSeed = 1L;
+	public static int screenWidth = 0;
+	public static int screenHeight = 0;
+	public static int lineWidth = 1;
+	public static long levelId = 1L;
 	public static int difficulty = 1;
 	public static String configFileName = "config.mdx";
 	public static String scoresFileName = "scores.mdx";
-	public static float volume = 0.8f;
+	public static float strokeAlpha = 0.8f;
 	public static int maxEntries = 20;
-	public static boolean paused = false;
-	public static boolean unlocked = false;
+	public static boolean levelRunning = false;
+	public static boolean levelMenuShown = false;
 
 	/**
 	 * Set to 0 by GameResetTapHandler and to 2 by GameStartTapHandler when a level starts.

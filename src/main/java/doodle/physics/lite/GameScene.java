@@ -214,7 +214,7 @@ public class GameScene {
 	 * Loads level id, then shows the loading overlay; a tap on it starts the level.
 	 */
 	private void pickLevel(final long id) {
-		GameConfig.randomSeed = id;
+		GameConfig.levelId = id;
 		level.reset();
 		level.loadLevel();
 		level.stopEngine();

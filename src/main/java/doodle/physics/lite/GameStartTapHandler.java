@@ -24,7 +24,7 @@ class GameStartTapHandler extends c
 			this.game.removePageButtons();
 
 			// fixed seed so the level is generated the same way every time
-			GameConfig.randomSeed = 111111111L;
+			GameConfig.levelId = 111111111L;
 			game.gameManager.reset();
 			game.gameManager.loadLevel();
 			game.gameManager.stopEngine();

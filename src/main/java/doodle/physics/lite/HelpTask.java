@@ -1,7 +1,7 @@
 package doodle.physics.lite;
 
 /**
- * Restarts timing, hides the pause menu, clears GameConfig.unlocked and sets gameState 2 (playing).
+ * Restarts timing, hides the pause menu, clears GameConfig.levelMenuShown and sets gameState 2 (playing).
  */
 class HelpTask implements Runnable {
 
@@ -15,7 +15,7 @@ class HelpTask implements Runnable {
     public void run() {
         playLevel.startTime = System.currentTimeMillis();
         playLevel.hub.hideMenu();
-        GameConfig.unlocked = false;
+        GameConfig.levelMenuShown = false;
         GameConfig.gameState = 2;
     }
 }

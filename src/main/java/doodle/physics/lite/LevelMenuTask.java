@@ -13,6 +13,6 @@ class LevelMenuTask implements Runnable {
         // Adds the time since startTime, which HelpTask restarts, to the running elapsed total.
         playLevel.elapsed += (System.currentTimeMillis() - playLevel.startTime);
         playLevel.hub.showMenu();
-        GameConfig.unlocked = true;
+        GameConfig.levelMenuShown = true;
     }
 }

@@ -624,7 +624,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				{
 					// On screen 2, Back does nothing unless a level is active. The key is still
 					// consumed.
-					if (GameConfig.paused)
+					if (GameConfig.levelRunning)
 					{
 						playLevel.goBack();
 						this.attachMenuItems();
@@ -656,9 +656,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		}
 		else if(pKeyCode == KeyEvent.KEYCODE_MENU && pEvent.getAction() == KeyEvent.ACTION_DOWN)
 		{
-			if (GameConfig.paused)
+			if (GameConfig.levelRunning)
 			{
-				if (!GameConfig.unlocked)
+				if (!GameConfig.levelMenuShown)
 					playLevel.openLevelMenu();
 				else
 					playLevel.openHelp();

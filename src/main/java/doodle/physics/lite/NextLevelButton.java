@@ -16,13 +16,13 @@ class NextLevelButton extends c {
 		if (event.g()) {
 			menuScene.audio.playSound(2);
 
-			// randomSeed is capped at 160, and at the cap only the first sound plays. The
+			// levelId is capped at 160, and at the cap only the first sound plays. The
 			// level is reset, loaded and started before the scene switch, and startGame runs last.
-			if (GameConfig.randomSeed < 160) {
+			if (GameConfig.levelId < 160) {
 
 				menuScene.audio.playSound(2);
 				menuScene.hide();
-				GameConfig.randomSeed++;
+				GameConfig.levelId++;
 				menuScene.playLevel.reset();
 				menuScene.playLevel.loadLevel();
 				menuScene.playLevel.stopEngine();

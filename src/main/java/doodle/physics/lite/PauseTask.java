@@ -77,9 +77,10 @@ class PauseTask implements Runnable {
                 }
             }
 
-            // Progress is checked only outside debug mode, while paused and not unlocked.
-            if (!GameConfig.debugMode && GameConfig.paused
-                    && !GameConfig.unlocked) {
+            // Progress is checked only outside debug mode, while a level runs and its pause menu
+            // is not shown.
+            if (!GameConfig.debugMode && GameConfig.levelRunning
+                    && !GameConfig.levelMenuShown) {
                 playLevel.checkLevelProgress();
             }
 

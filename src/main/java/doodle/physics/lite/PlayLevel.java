@@ -199,7 +199,7 @@ public class PlayLevel implements c, d {
 	 */
 	private void setPaused(boolean loss) {
 		elapsed += System.currentTimeMillis() - startTime;
-		GameConfig.paused = false;
+		GameConfig.levelRunning = false;
 		GameConfig.debugMode = false;
 		if (loss) {
 			resumeTimer();
@@ -470,7 +470,7 @@ public class PlayLevel implements c, d {
 
 		reset();
 		LevelData data = sounds
-				.getLevel(GameConfig.randomSeed);
+				.getLevel(GameConfig.levelId);
 		if (data != null) {
 			hub.setLevelData(data);
 		}
@@ -886,7 +886,7 @@ public class PlayLevel implements c, d {
 		startTime = System.currentTimeMillis();
 		elapsed = 0;
 		// Marks the game as running; setPaused clears this flag when the level ends.
-		GameConfig.paused = true;
+		GameConfig.levelRunning = true;
 
 		// Start audio & anim
 		float delay = (float) Math.random() * 5.0f;

@@ -12,12 +12,12 @@ class ResetRunnable implements Runnable {
 	public void run() {
 
 		// Checked before the flag is cleared below. Reversing the order would skip this call.
-		if (GameConfig.unlocked) {
+		if (GameConfig.levelMenuShown) {
 			gameManager.hub.getGameScene().b();
 		}
 
-		GameConfig.unlocked = false;
-		GameConfig.paused = false;
+		GameConfig.levelMenuShown = false;
+		GameConfig.levelRunning = false;
 		gameManager.reset();
 		gameManager.engine.b();
 	}

@@ -15,8 +15,8 @@ class ResultsTask implements Runnable {
     @Override
     public void run() {
         playLevel.hub.hideMenu();
-        GameConfig.unlocked = false;
-        GameConfig.paused = false;
+        GameConfig.levelMenuShown = false;
+        GameConfig.levelRunning = false;
         playLevel.reset();
         playLevel.loadLevel();
         playLevel.stopEngine();

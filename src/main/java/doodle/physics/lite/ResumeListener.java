@@ -13,8 +13,8 @@ class ResumeListener implements a {
 
 	@Override
 	public void a(b event) {
-		// The pause screen returns only if the game was paused and not unlocked.
-		if ((GameConfig.paused) && (!GameConfig.unlocked)) {
+		// The sweep runs only while a level runs and its pause menu is not shown.
+		if ((GameConfig.levelRunning) && (!GameConfig.levelMenuShown)) {
 			gameManager.showPauseScreen();
 		}
 	}

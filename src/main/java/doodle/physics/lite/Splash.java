@@ -175,13 +175,13 @@ public class Splash extends AbstractMagicActivity {
 	@Override
 	public void configureDisplay() {
 		final Display display = getWindowManager().getDefaultDisplay();
-		GameConfig.coins = display.getWidth();
-		GameConfig.levelIndex = display.getHeight();
+		GameConfig.screenWidth = display.getWidth();
+		GameConfig.screenHeight = display.getHeight();
 		// Scales 8 by width / 720: a 720-wide display gives 8 and a 1280-wide one gives
 		// round(14.2) = 14. Widths under 45 round to 0, hence the floor of 1.
-		GameConfig.startLevel = Math.round(8 * GameConfig.coins / 720f);
-		if (GameConfig.startLevel <= 0) {
-			GameConfig.startLevel = 1;
+		GameConfig.lineWidth = Math.round(8 * GameConfig.screenWidth / 720f);
+		if (GameConfig.lineWidth <= 0) {
+			GameConfig.lineWidth = 1;
 		}
 	}
 }

@@ -41,8 +41,8 @@ final class GameDriver {
 	 */
 	static GameDriver startMenu() {
 		GameConfig.gameState = 0;
-		GameConfig.paused = false;
-		GameConfig.unlocked = false;
+		GameConfig.levelRunning = false;
+		GameConfig.levelMenuShown = false;
 		GameConfig.soundEnabled = true;
 		GameConfig.vibrationEnabled = true;
 		return new GameDriver(Robolectric.buildActivity(MenuScenes2.class).setup());

@@ -128,7 +128,7 @@ public class LevelParser {
 				for (int i = 0; i < tokens.length; i++) {
 					Track wall = new Track();
 
-					Path p = new Path(new Bounds(0, 0, 0, GameConfig.volume));
+					Path p = new Path(new Bounds(0, 0, 0, GameConfig.strokeAlpha));
 
 					String details[] = tokens[i].split(";");
 
@@ -285,7 +285,7 @@ public class LevelParser {
 		} else {
 
 			try {
-				c = new Bounds(0, 0, 0, GameConfig.volume);
+				c = new Bounds(0, 0, 0, GameConfig.strokeAlpha);
 				// Only three values are read, into left, top and right. The fourth constructor
 				// value is kept.
 				String details[] = encodedColor.split(",");

@@ -390,7 +390,7 @@ public class BodyFactory {
 				// These are the same start Bounds that LineDrawer applied to the stroke's
 				// segments.
 				Bounds color = shape.getStart();
-				sprite.c(GameConfig.startLevel);
+				sprite.c(GameConfig.lineWidth);
 
 				sprite.a(color.getLeft(), color.getTop(),
 						color.getRight(), color.getBottom());

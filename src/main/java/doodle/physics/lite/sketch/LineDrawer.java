@@ -101,7 +101,7 @@ public class LineDrawer {
 					path.a(bound.getLeft(), bound.getTop(),
 							bound.getRight(), bound.getBottom());
 
-					path.c(GameConfig.startLevel);
+					path.c(GameConfig.lineWidth);
 
 					this.layer.b(LevelScene.layerCenter)
 							.b(path);

@@ -13,22 +13,22 @@ public class PaletteColors {
     public PaletteColors() {
         this.colors = new ArrayList();
         this.colors.add(
-                new Bounds(0.9f, 0f, 0f, GameConfig.volume));
+                new Bounds(0.9f, 0f, 0f, GameConfig.strokeAlpha));
 
         this.colors.add(
-                new Bounds(0f, 0.9f, 0f, GameConfig.volume));
+                new Bounds(0f, 0.9f, 0f, GameConfig.strokeAlpha));
 
         this.colors.add(
-                new Bounds(0f, 0f, 0.9f, GameConfig.volume));
+                new Bounds(0f, 0f, 0.9f, GameConfig.strokeAlpha));
 
         this.colors.add(
-                new Bounds(0f, 0.9f, 1.0f, GameConfig.volume));
+                new Bounds(0f, 0.9f, 1.0f, GameConfig.strokeAlpha));
 
         this.colors.add(
-                new Bounds(0.9f, 0.9f, 0f, GameConfig.volume));
+                new Bounds(0.9f, 0.9f, 0f, GameConfig.strokeAlpha));
 
         this.colors.add(
-                new Bounds(0.9f, 0f, 0.9f, GameConfig.volume));
+                new Bounds(0.9f, 0f, 0.9f, GameConfig.strokeAlpha));
     }
 
     /**
@@ -49,11 +49,11 @@ public class PaletteColors {
     }
 
     /**
-     * Only the first three components are random; the fourth is always GameConfig.volume.
+     * Only the first three components are random; the fourth is always GameConfig.strokeAlpha.
      */
     public Bounds randomColor() {
 
-        Bounds bounds = new Bounds(0f, 0f, 0f, GameConfig.volume);
+        Bounds bounds = new Bounds(0f, 0f, 0f, GameConfig.strokeAlpha);
         bounds.setLeft(this.randomComponent());
         bounds.setTop(this.randomComponent());
         bounds.setRight(this.randomComponent());

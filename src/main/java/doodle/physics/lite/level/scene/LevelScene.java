@@ -272,12 +272,12 @@ public class LevelScene {
      * levelFlow.
      */
     public void stepGame(long distance, long peak) {
-    	this.simulation.saveScore(GameConfig.randomSeed, FixtureUtil.computeScore(peak, this.levelData), peak);
+    	this.simulation.saveScore(GameConfig.levelId, FixtureUtil.computeScore(peak, this.levelData), peak);
     	// Advances Debug.seed only if it has not already passed this level and the next level is
-    	// at most 160. E.g. randomSeed 5 with Debug.seed 5 gives 6; randomSeed 160 changes
+    	// at most 160. E.g. levelId 5 with Debug.seed 5 gives 6; levelId 160 changes
     	// nothing.
-    	if (Debug.seed <= GameConfig.randomSeed && (GameConfig.randomSeed + 1) <= 160){
-    		Debug.seed = GameConfig.randomSeed + 1;
+    	if (Debug.seed <= GameConfig.levelId && (GameConfig.levelId + 1) <= 160){
+    		Debug.seed = GameConfig.levelId + 1;
     		this.timeDriver.update();
     	}
     	GameStats.reset();
