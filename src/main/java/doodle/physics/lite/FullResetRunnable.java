@@ -22,7 +22,7 @@ class FullResetRunnable implements Runnable {
 		GameConfig.levelRunning = false;
 
 		gameManager.reset();
-		gameManager.engine.b();
+		gameManager.menuScene.b();
 
 		gameManager.scene.onButtonF();
 	}

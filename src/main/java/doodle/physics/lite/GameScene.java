@@ -217,7 +217,7 @@ public class GameScene {
 		GameConfig.levelId = id;
 		level.reset();
 		level.loadLevel();
-		level.stopEngine();
+		level.buildGameScene();
 		overlay.show();
 		overlay.getScene().a((org.anddev.andengine.b.b.a_2) touchSprite);
 	}
@@ -226,7 +226,7 @@ public class GameScene {
 	 * Shows the loaded level and starts it.
 	 */
 	void play() {
-		sceneManager.a(level.getEngine(), true, true, true);
+		sceneManager.a(level.getGameScene(), true, true, true);
 		GameConfig.gameState = 2;
 		level.startGame();
 	}

@@ -27,11 +27,11 @@ class GameStartTapHandler extends c
 			GameConfig.levelId = 111111111L;
 			game.gameManager.reset();
 			game.gameManager.loadLevel();
-			game.gameManager.stopEngine();
+			game.gameManager.buildGameScene();
 			game.gameManager.startLevel();   
 
 			game.returnToMenu();
-			game.sceneManager.a(game.gameManager.getEngine(), true, true, true);
+			game.sceneManager.a(game.gameManager.getGameScene(), true, true, true);
 
 			// Set to 2 again after returnToMenu and the switch, so it is 2 when startGame runs even
 			// if those calls changed it.

@@ -20,7 +20,7 @@ class HelpButton extends c {
 			menuScene.audio.playSound(2);
 			menuScene.hide();
 			GameConfig.gameState = 2;
-			menuScene.playLevel.openResults();
+			menuScene.playLevel.replayLevel();
 		}
 		return true;
 	}

@@ -404,7 +404,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		infoScene.loadResources(engine);
 		gameScene.loadResources(engine);
 		mainMenuScene.loadResources(engine);
-		playLevel.pauseEngine();
+		playLevel.loadTextures();
 		audioManager.loadSounds();
 	}
 
@@ -497,10 +497,10 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	    mainMenuScene.setCamera(camera);
 	    mainMenuScene.setScene(scene);
 	    mainMenuScene.create();
-	    playLevel.setEngine(scene);
+	    playLevel.setMenuScene(scene);
 	    // gameScene already exists from createEngine, so playLevel can be linked to it here.
 	    playLevel.setScene(gameScene);
-	    playLevel.stopEngine();
+	    playLevel.buildGameScene();
 
 		// liteBadgeSprite and bulbSprite are only assigned in this branch and stay null otherwise.
 		// attachMenuItems passes them to scene.a under the same GameConfig.lite test.
@@ -633,7 +633,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				}
 				else if (GameConfig.gameState == 3)
 				{
-					playLevel.openHelp();  
+					playLevel.resumeLevel();  
 				}
 
 				else if (GameConfig.gameState == 4)
@@ -661,7 +661,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				if (!GameConfig.levelMenuShown)
 					playLevel.openLevelMenu();
 				else
-					playLevel.openHelp();
+					playLevel.resumeLevel();
 			}
 		}
 		// Back and menu are consumed, so the platform default for Back never runs; other keys,

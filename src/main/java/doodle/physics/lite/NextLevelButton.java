@@ -25,9 +25,9 @@ class NextLevelButton extends c {
 				GameConfig.levelId++;
 				menuScene.playLevel.reset();
 				menuScene.playLevel.loadLevel();
-				menuScene.playLevel.stopEngine();
+				menuScene.playLevel.buildGameScene();
 				menuScene.playLevel.startLevel();
-				menuScene.sceneManager.a(menuScene.playLevel.getEngine(), true, true, true);
+				menuScene.sceneManager.a(menuScene.playLevel.getGameScene(), true, true, true);
 
 				GameConfig.gameState = 2;
 				menuScene.playLevel.startGame();

@@ -19,7 +19,7 @@ class OptionsButton extends c {
 			menuScene.audio.playSound(2);
 			menuScene.hide();
 			GameConfig.gameState = 2;
-			menuScene.playLevel.openResults();
+			menuScene.playLevel.replayLevel();
 		}
 		return true;
 	}

@@ -47,7 +47,7 @@ public class PlayLevel implements c, d {
 
 	/** PUBLIC **/
 	GameScene scene = null;
-	f engine = null;
+	f menuScene = null;
 
 	/** Physics **/
 	private final float tolerance = 0.1F;
@@ -57,14 +57,14 @@ public class PlayLevel implements c, d {
 
 	/** Level **/
 	LevelScene hub = LevelScene.getInstance();
-	private LevelManager sounds = LevelManager.getInstance();
+	private LevelManager levelManager = LevelManager.getInstance();
 
 	/** Data **/
 	private ScoreStore store = ScoreFactory.getInstance();
 
 	/** Other **/
 	private Haptics haptics = Haptics.getInstance();
-	private AtlasSource settings = AtlasSource.getInstance();
+	private AtlasSource atlasSource = AtlasSource.getInstance();
 	private Resources resources = Resources.getInstance();
 
 	/** Drawing **/
@@ -123,7 +123,7 @@ public class PlayLevel implements c, d {
 			if (balls.size() < GameConfig.maxEntries) {
 
 				Collider c = new BodyFactory().createPolygonPiece(
-						hub.getPhysicsWorld(), settings, p,
+						hub.getPhysicsWorld(), atlasSource, p,
 						hub.getTextureBank(), false, sideBars, topBars);
 
 				if (c != null) {
@@ -188,23 +188,23 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Shows ball info on the UI thread
+	 * Removes the collider on the UI thread
 	 */
-	void showBallInfo(Collider c) {
+	void removeCollider(Collider c) {
 		activity.a(new BallInfoTask(this, c));
 	}
 
 	/**
 	 * Adds up the played time and finishes the level
 	 */
-	private void setPaused(boolean loss) {
+	private void finishLevel(boolean won) {
 		elapsed += System.currentTimeMillis() - startTime;
 		GameConfig.levelRunning = false;
 		GameConfig.debugMode = false;
-		if (loss) {
-			resumeTimer();
+		if (won) {
+			completeLevel();
 		} else {
-			stopTimer();
+			failLevel();
 		}
 	}
 
@@ -239,7 +239,7 @@ public class PlayLevel implements c, d {
 					vibrateShort();
 
 					// Ball selected
-					showBallInfo(c);
+					removeCollider(c);
 
 					removeActiveId(c.getKind());
 					// Removes through the iterator so balls and activeIds stay in step without a
@@ -385,10 +385,10 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Runs the pause task on the UI thread
+	 * Runs the sweep on the UI thread
 	 */
-	final void showPauseScreen() {
-		activity.a(new PauseTask(this));
+	final void runSweep() {
+		activity.a(new SweepTask(this));
 	}
 
 	private void vibrateShort() {
@@ -404,26 +404,26 @@ public class PlayLevel implements c, d {
 		if (pins.size() < hub.getLevelData().getTargetScore()
 				- placed) {
 
-			setPaused(false);
+			finishLevel(false);
 		}
 
 		// End the timer, if you won
 		if (hub.getLevelData().getTargetScore() == placed) {
-			setPaused(true);
+			finishLevel(true);
 		}
 	}
 
 	/**
 	 * Passes the timer values on to the scene
 	 */
-	private void resumeTimer() {
+	private void completeLevel() {
 		hub.stepGame(startTime, elapsed);
 	}
 
 	/**
 	 * Ends the game
 	 */
-	private void stopTimer() {
+	private void failLevel() {
 		hub.onGameOver();
 	}
 
@@ -469,7 +469,7 @@ public class PlayLevel implements c, d {
 	public void loadLevel() {
 
 		reset();
-		LevelData data = sounds
+		LevelData data = levelManager
 				.getLevel(GameConfig.levelId);
 		if (data != null) {
 			hub.setLevelData(data);
@@ -535,7 +535,7 @@ public class PlayLevel implements c, d {
 			try {
 
 				Collider c = new BodyFactory().createPolygonPiece(
-						hub.getPhysicsWorld(), settings, t.getPath(),
+						hub.getPhysicsWorld(), atlasSource, t.getPath(),
 						hub.getTextureBank(), true, sideBars, topBars);
 
 				if (c != null) {
@@ -569,10 +569,10 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Set engine
+	 * Set the menu scene
 	 */
-	public void setEngine(f engine) {
-		this.engine = engine;
+	public void setMenuScene(f menuScene) {
+		this.menuScene = menuScene;
 	}
 
 	/**
@@ -885,7 +885,7 @@ public class PlayLevel implements c, d {
 		// Init timer
 		startTime = System.currentTimeMillis();
 		elapsed = 0;
-		// Marks the game as running; setPaused clears this flag when the level ends.
+		// Marks the game as running; finishLevel clears this flag when the level ends.
 		GameConfig.levelRunning = true;
 
 		// Start audio & anim
@@ -906,7 +906,7 @@ public class PlayLevel implements c, d {
 	/**
 	 * Loads textures
 	 */
-	public void pauseEngine() {
+	public void loadTextures() {
 		hub.loadTextures();
 	}
 
@@ -920,22 +920,22 @@ public class PlayLevel implements c, d {
 	/**
 	 * Builds the game scene
 	 */
-	public void stopEngine() {
+	public void buildGameScene() {
 		hub.buildGameScene();
 	}
 
 	/**
 	 * Return game scene
 	 */
-	public f getEngine() {
+	public f getGameScene() {
 		return hub.getGameScene();
 	}
 
 	/**
-	 * Get results
+	 * Replays the level
 	 */
-	public void openResults() {
-		activity.a(new ResultsTask(this));
+	public void replayLevel() {
+		activity.a(new ReplayTask(this));
 	}
 
 	public void openLevelMenu() {
@@ -943,9 +943,9 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Load help screen
+	 * Resumes the level
 	 */
-	public void openHelp() {
+	public void resumeLevel() {
 		activity.a(new HelpTask(this));
 	}
 
@@ -1001,8 +1001,8 @@ public class PlayLevel implements c, d {
 			hub.releaseAll();
 			hub = null;
 		}
-		if (sounds != null) {
-			sounds = null;
+		if (levelManager != null) {
+			levelManager = null;
 		}
 		if (store != null) {
 			store = null;
@@ -1010,8 +1010,8 @@ public class PlayLevel implements c, d {
 		if (resources != null) {
 			resources = null;
 		}
-		if (settings != null) {
-			settings = null;
+		if (atlasSource != null) {
+			atlasSource = null;
 		}
 		if (haptics != null) {
 			haptics = null;

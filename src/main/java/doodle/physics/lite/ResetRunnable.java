@@ -19,7 +19,7 @@ class ResetRunnable implements Runnable {
 		GameConfig.levelMenuShown = false;
 		GameConfig.levelRunning = false;
 		gameManager.reset();
-		gameManager.engine.b();
+		gameManager.menuScene.b();
 	}
 
 }

@@ -15,7 +15,7 @@ class ResumeListener implements a {
 	public void a(b event) {
 		// The sweep runs only while a level runs and its pause menu is not shown.
 		if ((GameConfig.levelRunning) && (!GameConfig.levelMenuShown)) {
-			gameManager.showPauseScreen();
+			gameManager.runSweep();
 		}
 	}
 

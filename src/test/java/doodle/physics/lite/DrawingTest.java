@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 3, job 2: closed strokes become bodies joined to the pivots they cover; small, still,
+ * Closed strokes become bodies joined to the pivots they cover; small, still,
  * two-point and thin strokes; the drawn lines go after each stroke.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 3, job 6: the level file, parsed by LevelParser when the game starts. (That every level
+ * The level file, parsed by LevelParser when the game starts. (That every level
  * is won by play: LevelRulesTest.)
  */
 @RunWith(RobolectricTestRunner.class)

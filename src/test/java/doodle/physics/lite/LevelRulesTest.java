@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 3, job 4 (PauseTask, every 0.1 s): balls home on a coin win; balls on a black star or off
+ * The sweep (SweepTask, every 0.1 s): balls home on a coin win; balls on a black star or off
  * the screen are lost; drawn shapes go after the level's time limit or out of the world. Levels 3
- * to 20 are won by play one after the other (job 6: the file's levels are solvable); the last one
- * opens Congrats (issue 4).
+ * to 20 are won by play one after the other (the file's levels are solvable); the last one
+ * opens Congrats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelRulesTest {

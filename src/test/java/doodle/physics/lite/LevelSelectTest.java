@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3, job 1: the level select's pages of unlocked levels and its buttons; a picked level starts. */
+/** The level select's pages of unlocked levels and its buttons; a picked level starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 

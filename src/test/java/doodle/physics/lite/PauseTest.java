@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3, job 5: the pause menu of a running level, and the Menu and Back keys. */
+/** The pause menu of a running level, and the Menu and Back keys. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 5: scores and the highest unlocked level are saved to the app's files as levels are won
+ * Scores and the highest unlocked level are saved to the app's files as levels are won
  * and read back by a new start. instrumentedPackages (robolectric.properties) lets the game's System.currentTimeMillis
  * follow the looper clock, as its frames do.
  */

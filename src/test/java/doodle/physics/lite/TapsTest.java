@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 3, job 3: a double tap removes a shape or a placed pivot, or places a pivot on empty
+ * A double tap removes a shape or a placed pivot, or places a pivot on empty
  * space; pressing on a shape and releasing elsewhere pushes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -292,7 +292,7 @@ public class LevelScene {
     	GameStats.result3 = FixtureUtil.computeResult(3, peak, this.levelData);
     	GameStats.result4 = FixtureUtil.computeResult(4, peak, this.levelData);
     	GameStats.result5 = FixtureUtil.computeResult(5, peak, this.levelData);
-    	this.levelFlow.openHelp();
+    	this.levelFlow.resumeLevel();
     	this.levelFlow.restartLevel();
         this.menuScenes.getMainMenuScene().showScene();
 
@@ -520,7 +520,7 @@ public class LevelScene {
     	GameStats.reset();
     	GameStats.levelId = this.levelData.getId();
     	GameStats.finished = false;
-    	this.levelFlow.openHelp();
+    	this.levelFlow.resumeLevel();
     	this.levelFlow.restartLevel();
         this.menuScenes.getMainMenuScene().showScene();
 

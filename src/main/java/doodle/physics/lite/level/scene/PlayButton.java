@@ -22,7 +22,7 @@ class PlayButton extends org.anddev.andengine.b.d.c{
 	  // Acts only when e() is 1. Every event returns true.
 	  if(pSceneTouchEvent.e() == 1) {
 		  this.level.haptics.vibrate(2);
-		  this.level.levelFlow.openHelp();
+		  this.level.levelFlow.resumeLevel();
 		  GameConfig.gameState = 2;
 	  }
 	  return true;

@@ -5,7 +5,7 @@ import doodle.physics.lite.GameConfig;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Menu button that runs openHelp then openResults, and sets gameState 2.
+ * Menu button that runs resumeLevel then replayLevel, and sets gameState 2.
  */
 class ReplayButton extends org.anddev.andengine.b.d.c {
 	
@@ -22,8 +22,8 @@ class ReplayButton extends org.anddev.andengine.b.d.c {
 	  // Acts only when e() is 1. Every event returns true.
 	  if(pSceneTouchEvent.e() == 1) {
 		  this.level.haptics.vibrate(2);
-		  this.level.levelFlow.openHelp();
-		  this.level.levelFlow.openResults();
+		  this.level.levelFlow.resumeLevel();
+		  this.level.levelFlow.replayLevel();
 		  GameConfig.gameState = 2;
 	  }
 	  return true;

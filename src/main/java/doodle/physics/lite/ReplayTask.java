@@ -4,11 +4,11 @@ package doodle.physics.lite;
  * Replays the level. Flags are cleared first, then the level is reloaded, restarted and shown with
  * the hub's scene.
  */
-class ResultsTask implements Runnable {
+class ReplayTask implements Runnable {
 
     private final PlayLevel playLevel;
 
-    ResultsTask(PlayLevel playLevel) {
+    ReplayTask(PlayLevel playLevel) {
         this.playLevel = playLevel;
     }
 
@@ -19,9 +19,9 @@ class ResultsTask implements Runnable {
         GameConfig.levelRunning = false;
         playLevel.reset();
         playLevel.loadLevel();
-        playLevel.stopEngine();
+        playLevel.buildGameScene();
         playLevel.startLevel();
-        playLevel.engine.a(playLevel.hub.getGameScene(), true, true, true);
+        playLevel.menuScene.a(playLevel.hub.getGameScene(), true, true, true);
         playLevel.startGame();
     }
 }

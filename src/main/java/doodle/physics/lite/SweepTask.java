@@ -14,11 +14,11 @@ import java.util.Iterator;
  * One sweep over pins, balls and walls. Out-of-bounds or expired bodies are removed, and at most
  * one pin is removed per run.
  */
-class PauseTask implements Runnable {
+class SweepTask implements Runnable {
 
     private final PlayLevel playLevel;
 
-    PauseTask(PlayLevel playLevel) {
+    SweepTask(PlayLevel playLevel) {
         this.playLevel = playLevel;
     }
 
@@ -92,7 +92,7 @@ class PauseTask implements Runnable {
                 // World bounds are x in [-22.5, 45] and y in [-15, 30]; a ball outside them is
                 // removed and reported.
                 if (x > 45 || x < -22.5f || y > 30 || y < -15) {
-                    playLevel.showBallInfo(ball);
+                    playLevel.removeCollider(ball);
                     playLevel.removeActiveId(ball.getKind());
                     bi.remove();
                     continue;
@@ -101,7 +101,7 @@ class PauseTask implements Runnable {
                 // 3000, the ball goes once now passes 4000.
                 if (ball.getElapsed() != 0) {
                     if ((now - ball.getTimestamp()) > ball.getElapsed()) {
-                        playLevel.showBallInfo(ball);
+                        playLevel.removeCollider(ball);
                         playLevel.removeActiveId(ball.getKind());
                         bi.remove();
                     }
@@ -115,7 +115,7 @@ class PauseTask implements Runnable {
                 float x = wall.getBody().getPosition().x;
                 float y = wall.getBody().getPosition().y;
                 if (x > 45 || x < -22.5f || y > 30 || y < -15) {
-                    playLevel.showBallInfo(wall);
+                    playLevel.removeCollider(wall);
                     wi.remove();
                 }
             }
