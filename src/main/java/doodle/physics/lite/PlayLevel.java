@@ -388,7 +388,7 @@ public class PlayLevel implements c, d {
 	 * Runs the sweep on the UI thread
 	 */
 	final void runSweep() {
-		activity.a(new SweepTask(this));
+		activity.a(new PauseTask(this));
 	}
 
 	private void vibrateShort() {
@@ -935,7 +935,7 @@ public class PlayLevel implements c, d {
 	 * Replays the level
 	 */
 	public void replayLevel() {
-		activity.a(new ReplayTask(this));
+		activity.a(new ResultsTask(this));
 	}
 
 	public void openLevelMenu() {

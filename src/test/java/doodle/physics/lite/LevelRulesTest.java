@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The sweep (SweepTask, every 0.1 s): balls home on a coin win; balls on a black star or off
+ * The sweep (PauseTask, every 0.1 s): balls home on a coin win; balls on a black star or off
  * the screen are lost; drawn shapes go after the level's time limit or out of the world. Levels 3
  * to 20 are won by play one after the other (the file's levels are solvable); the last one
  * opens Congrats.

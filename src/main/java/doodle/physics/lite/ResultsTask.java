@@ -4,11 +4,11 @@ package doodle.physics.lite;
  * Replays the level. Flags are cleared first, then the level is reloaded, restarted and shown with
  * the hub's scene.
  */
-class ReplayTask implements Runnable {
+class ResultsTask implements Runnable {
 
     private final PlayLevel playLevel;
 
-    ReplayTask(PlayLevel playLevel) {
+    ResultsTask(PlayLevel playLevel) {
         this.playLevel = playLevel;
     }
 

@@ -14,11 +14,11 @@ import java.util.Iterator;
  * One sweep over pins, balls and walls. Out-of-bounds or expired bodies are removed, and at most
  * one pin is removed per run.
  */
-class SweepTask implements Runnable {
+class PauseTask implements Runnable {
 
     private final PlayLevel playLevel;
 
-    SweepTask(PlayLevel playLevel) {
+    PauseTask(PlayLevel playLevel) {
         this.playLevel = playLevel;
     }
 
