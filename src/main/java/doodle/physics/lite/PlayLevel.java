@@ -98,12 +98,12 @@ public class PlayLevel implements c, d {
 	boolean ended = false;
 	MenuScenes2 menu = null;
 
-	public PlayLevel(MenuScenes2 menu, org.anddev.andengine.f.b.a_2 cameras) {
+	public PlayLevel(MenuScenes2 menu, org.anddev.andengine.f.b.a_2 camera) {
 		this.menu = menu;
-		// The menu and cameras go to the shared LevelScene singleton, so they affect every user of
+		// The menu and camera go to the shared LevelScene singleton, so they affect every user of
 		// that instance.
 		this.hub.setMenuScenes(menu);
-		this.hub.setContext(cameras);
+		this.hub.setCamera(camera);
 	}
 
 	// ///// HELPER FUNCTIONS /////
@@ -417,7 +417,7 @@ public class PlayLevel implements c, d {
 	 * Passes the timer values on to the scene
 	 */
 	private void completeLevel() {
-		hub.stepGame(startTime, elapsed);
+		hub.completeLevel(startTime, elapsed);
 	}
 
 	/**

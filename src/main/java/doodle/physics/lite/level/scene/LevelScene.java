@@ -21,7 +21,7 @@ import org.anddev.andengine.opengl.a.a_2;
 
 /**
  * Per-level singleton that owns the engine, game scene, physics world, texture regions and
- * sprites. setContext and setMenuScenes come first, then initCamera, loadTextures and
+ * sprites. setCamera and setMenuScenes come first, then initCamera, loadTextures and
  * buildGameScene. releaseAll tears all of it down and clears the instance.
  */
 public class LevelScene {
@@ -122,10 +122,10 @@ public class LevelScene {
 	private org.anddev.andengine.f.a_2 engine;
 	private org.anddev.andengine.b.b.e gameScene;
 	private org.anddev.andengine.g.a.a.b physicsWorld;
-	private org.anddev.andengine.f.b.a_2 context;
+	private org.anddev.andengine.f.b.a_2 camera;
 
-	private ScoreStore simulation = ScoreFactory.getInstance();
-	private Resources timeDriver = Resources.getInstance();
+	private ScoreStore scoreStore = ScoreFactory.getInstance();
+	private Resources resources = Resources.getInstance();
 	/**
 	 * Non-null default so getters work before setLevelData, but clearLevelData and releaseAll set
 	 * it back to null.
@@ -143,7 +143,7 @@ public class LevelScene {
 	/**
 	 * Set to true only when level 1 is built; toggleSwitch flips it on each call.
 	 */
-	private boolean ballsSwapped = false;
+	private boolean labelBShown = false;
 
 
 	private LevelScene() {
@@ -162,7 +162,7 @@ public class LevelScene {
 	 * each call, so calls alternate between the two states.
 	 */
 	final void toggleSwitch(){
-		if (ballsSwapped == true) {
+		if (labelBShown == true) {
 			gameScene.b(layerButtons).c(this.labelSpriteB);
 			gameScene.b(layerButtons).b(this.labelSpriteA);
 			gameScene.b(layerOverlay).c(this.panelSprite);
@@ -171,14 +171,14 @@ public class LevelScene {
 			gameScene.b(layerButtons).b(this.labelSpriteB);
 			gameScene.b(layerOverlay).b(this.panelSprite);
 		}
-		this.ballsSwapped = !ballsSwapped;
+		this.labelBShown = !labelBShown;
 	}
 
 	/**
 	 * Creates a fresh menu scene and new sprites on every call; only layer 0 of its three is used.
 	 */
 	private void buildMenu(){
-		menuScene = new org.anddev.andengine.b.b.e(3, this.context);
+		menuScene = new org.anddev.andengine.b.b.e(3, this.camera);
 	    menuScene.a(false);
 	    menuScene.b(0).b(new org.anddev.andengine.b.d.c(0,0,this.backgroundRegion));
 
@@ -246,12 +246,12 @@ public class LevelScene {
 
 
     /**
-     * width and height size the resolution policy. context must be set first.
+     * width and height size the resolution policy. camera must be set first.
      */
     public void initCamera(int width, int height) {
     	if (engineStarted == false) {
 		org.anddev.andengine.f.a.d options = new org.anddev.andengine.f.a.d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
-					new org.anddev.andengine.f.a.a.c(width, height), this.context);
+					new org.anddev.andengine.f.a.a.c(width, height), this.camera);
 		options.a().a(true);
 		options.a(true);
 		options.b().a();
@@ -271,27 +271,27 @@ public class LevelScene {
      * Level-complete path: stores the score, advances progress, fills GameStats and hands off to
      * levelFlow.
      */
-    public void stepGame(long distance, long peak) {
-    	this.simulation.saveScore(GameConfig.levelId, FixtureUtil.computeScore(peak, this.levelData), peak);
+    public void completeLevel(long startTime, long elapsed) {
+    	this.scoreStore.saveScore(GameConfig.levelId, FixtureUtil.computeScore(elapsed, this.levelData), elapsed);
     	// Advances Debug.seed only if it has not already passed this level and the next level is
     	// at most 160. E.g. levelId 5 with Debug.seed 5 gives 6; levelId 160 changes
     	// nothing.
     	if (Debug.seed <= GameConfig.levelId && (GameConfig.levelId + 1) <= 160){
     		Debug.seed = GameConfig.levelId + 1;
-    		this.timeDriver.update();
+    		this.resources.update();
     	}
     	GameStats.reset();
     	GameStats.levelId = this.levelData.getId();
     	GameStats.finished = true;
-    	// The cast binds to peak before the division, so 12345 becomes 12. A peak beyond int range
-    	// wraps before dividing.
-    	GameStats.elapsedSeconds = (int)peak / 1000;
-    	// One result per index 1..5, all computed from the same peak and levelData.
-    	GameStats.result1 = FixtureUtil.computeResult(1, peak, this.levelData);
-    	GameStats.result2 = FixtureUtil.computeResult(2, peak, this.levelData);
-    	GameStats.result3 = FixtureUtil.computeResult(3, peak, this.levelData);
-    	GameStats.result4 = FixtureUtil.computeResult(4, peak, this.levelData);
-    	GameStats.result5 = FixtureUtil.computeResult(5, peak, this.levelData);
+    	// The cast binds to elapsed before the division, so 12345 becomes 12. An elapsed time beyond
+    	// int range wraps before dividing.
+    	GameStats.elapsedSeconds = (int)elapsed / 1000;
+    	// One result per index 1..5, all computed from the same elapsed and levelData.
+    	GameStats.result1 = FixtureUtil.computeResult(1, elapsed, this.levelData);
+    	GameStats.result2 = FixtureUtil.computeResult(2, elapsed, this.levelData);
+    	GameStats.result3 = FixtureUtil.computeResult(3, elapsed, this.levelData);
+    	GameStats.result4 = FixtureUtil.computeResult(4, elapsed, this.levelData);
+    	GameStats.result5 = FixtureUtil.computeResult(5, elapsed, this.levelData);
     	this.levelFlow.resumeLevel();
     	this.levelFlow.restartLevel();
         this.menuScenes.getMainMenuScene().showScene();
@@ -322,8 +322,8 @@ public class LevelScene {
     }
 
 
-    public void setContext(org.anddev.andengine.f.b.a_2 context) {
-        this.context = context;
+    public void setCamera(org.anddev.andengine.f.b.a_2 camera) {
+        this.camera = camera;
     }
 
 
@@ -397,7 +397,7 @@ public class LevelScene {
      * setLevelData.
      */
     public void buildGameScene() {
-    	gameScene = new org.anddev.andengine.b.b.e(10, this.context);
+    	gameScene = new org.anddev.andengine.b.b.e(10, this.camera);
 
 
 
@@ -421,9 +421,9 @@ public class LevelScene {
 		gameScene.b(layerGround).b(this.gameLayerSprite);
 
 		// Level 1 alone gets the flip button, two labels and the panel. Only labelSpriteB is
-		// attached at start, matching ballsSwapped = true.
+		// attached at start, matching labelBShown = true.
 		if (this.levelData.getId() == 1) {
-			ballsSwapped = true;
+			labelBShown = true;
 			this.flipSprite = new FlipButton(this, 0.0f, 0.0f, this.flipRegion);
 			// Centred like the menu title: for g() = 425, x = 147.5.
 			this.flipSprite.d((720 - this.flipSprite.g()) * 0.5f, 415);
@@ -513,8 +513,8 @@ public class LevelScene {
 
 
 	/**
-	 * Failure path: same hand-off as stepGame but with no score, progress or results, and finished
-	 * = false.
+	 * Failure path: same hand-off as completeLevel but with no score, progress or results, and
+	 * finished = false.
 	 */
 	public void onGameOver() {
     	GameStats.reset();
@@ -533,7 +533,7 @@ public class LevelScene {
 	}
 
 	/**
-	 * Leaves buildGameScene, stepGame and onGameOver unusable until setLevelData is called again.
+	 * Leaves buildGameScene, completeLevel and onGameOver unusable until setLevelData is called again.
 	 */
 	public void clearLevelData() {
 		this.levelData = null;
@@ -549,7 +549,7 @@ public class LevelScene {
 		if (flipSprite != null){
 			gameScene.b((org.anddev.andengine.b.b.a_2) this.flipSprite);
 		}
-		this.ballsSwapped = false;
+		this.labelBShown = false;
 		// Layers are cleared one by one so layerBackdrop and layerGround keep their content.
 		gameScene.b(layerOverlay).s();
 		gameScene.b(layerTitle).s();
@@ -589,14 +589,14 @@ public class LevelScene {
     }
 
     /**
-     * Full teardown. Dereferences gameScene, physicsWorld, engine and timeDriver without null
+     * Full teardown. Dereferences gameScene, physicsWorld, engine and resources without null
      * checks, so buildGameScene and initCamera must have run. Afterwards getInstance builds a new,
      * unconfigured object.
      */
     public void releaseAll() {
     	
     	atlasSource = null;
-    	simulation = null;
+    	scoreStore = null;
     	this.mainAtlas = null;
     	this.ballAtlas = null;
 		this.ballRegion = null;
@@ -723,7 +723,7 @@ public class LevelScene {
 		this.replayRegion = null;
 		this.backRegion = null;
 		this.levelData = null;
-		this.context = null;
+		this.camera = null;
 		// gameScene goes before physicsWorld and engine; engine is still used afterwards.
 		gameScene.s();
 	    gameScene.c();
@@ -759,9 +759,9 @@ public class LevelScene {
 			this.menuScene.a();
 		}
 		this.menuScene = null;
-		// timeDriver is used once more here, before it is nulled.
-		this.timeDriver.update();
-		this.timeDriver = null;
+		// resources is used once more here, before it is nulled.
+		this.resources.update();
+		this.resources = null;
 		this.haptics = null;
 		// Makes the next getInstance create a fresh instance, because every field of this one is
 		// now null.
