@@ -40,7 +40,7 @@ public class InfoScene {
 	private org.anddev.andengine.b.b.e scene;
 	org.anddev.andengine.b.b.f sceneManager;
 
-	private org.anddev.andengine.f.b.a_2 textureManager;
+	private org.anddev.andengine.f.b.a_2 camera;
 
 	private org.anddev.andengine.opengl.d.e font50;
 	private org.anddev.andengine.opengl.d.e font50Small;
@@ -55,7 +55,7 @@ public class InfoScene {
 	private org.anddev.andengine.opengl.a.a_2 font90Texture;
 	private org.anddev.andengine.opengl.a.a_2 helpTexture;
 
-	private AtlasSource gameData = AtlasSource.getInstance();
+	private AtlasSource atlasSource = AtlasSource.getInstance();
 
 	Haptics audio = Haptics.getInstance();
 
@@ -74,11 +74,11 @@ public class InfoScene {
 	private org.anddev.andengine.opengl.a.b.c nextArrowRegion;
 	private org.anddev.andengine.opengl.a.b.c menuButtonRegion;
 
-	private final int indexZero = 0;
-	private final int indexOne = 1;
-	private final int indexTwo = 2;
-	private final int indexThree = 3;
-	private final int indexFour = 4;
+	private final int layerBackground = 0;
+	private final int layerPage = 1;
+	private final int layerText = 2;
+	private final int layerButtons = 3;
+	private final int layerFrame = 4;
 
 	private MenuScenes2 activity;
 	PlayLevel gameManager;
@@ -101,17 +101,17 @@ public class InfoScene {
 	 */
 	private void showPage(final int pageIndex) {
 
-		scene.b(indexOne).s();
+		scene.b(layerPage).s();
 
 		final c page = (c) pages.get(pageIndex);
 
 		if (page != null) {
 			if (pageIndex > 0) {
-				scene.b(indexThree).b(prevButton);
+				scene.b(layerButtons).b(prevButton);
 				scene.a((org.anddev.andengine.b.b.a_2) prevButton);
 			}
 			if (pageIndex < (pages.size() - 1)) {
-				scene.b(indexThree).b(nextButton);
+				scene.b(layerButtons).b(nextButton);
 				scene.a((org.anddev.andengine.b.b.a_2) nextButton);
 			}
 		}
@@ -124,11 +124,11 @@ public class InfoScene {
 
 				org.anddev.andengine.b.d.c backing = new org.anddev.andengine.b.d.c(0, 0, helpPage8);
 				backing.d((720 - backing.g()) * 0.5f, 120);
-				scene.b(indexOne).b(backing);
+				scene.b(layerPage).b(backing);
 
 				pageSprite = new org.anddev.andengine.b.d.c(0, 0, page);
 				pageSprite.d((720 - pageSprite.g()) * 0.5f, 120);
-				scene.b(indexOne).b(pageSprite);
+				scene.b(layerPage).b(pageSprite);
 
 			}
 
@@ -161,7 +161,7 @@ public class InfoScene {
 				// lower.
 				caption.d(120, (480 - caption.j() - 5) - 70);
 
-				scene.b(indexTwo).b(caption);
+				scene.b(layerText).b(caption);
 			}
 
 			str = null;
@@ -188,7 +188,7 @@ public class InfoScene {
 						org.anddev.andengine.c.j.CENTER);
 				caption.d(120, (480 - caption.j() - 5) - 35);
 
-				scene.b(indexTwo).b(caption);
+				scene.b(layerText).b(caption);
 			}
 
 		} else if (pageIndex == creditsIndex) {
@@ -200,49 +200,49 @@ public class InfoScene {
 			// Credit lines are centred on the 720-wide screen at fixed y values. The version
 			// string uses a fixed x instead.
 			caption.d((720 - caption.g()) * 0.5f, 16);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_line1);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font70, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 100);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_line2);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font70, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 154);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_line3);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font70, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 207);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_line4);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font70, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 272);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_line5);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font70, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 327);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_line6);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font70, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 382);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.credits_version);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font50Small, str, org.anddev.andengine.c.j.CENTER);
 			caption.d(635, 425);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 		} else if (pageIndex == disclaimerIndex) {
 
@@ -254,43 +254,43 @@ public class InfoScene {
 					org.anddev.andengine.c.j.CENTER);
 			// The title is shifted 40 pixels right of centre.
 			caption.d(((720 - caption.g()) * 0.5f) + 40, 16);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.disclaimer1);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 103);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.disclaimer2);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 147);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.disclaimer3);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 191);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.disclaimer4);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 234);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.disclaimer5);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 300);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			str = activity.getString(R.string.disclaimer6);
 
 			caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 			caption.d((720 - caption.g()) * 0.5f, 344);
-			scene.b(indexTwo).b(caption);
+			scene.b(layerText).b(caption);
 
 			// secret level
 
@@ -299,7 +299,7 @@ public class InfoScene {
 				secretLevelButton = new GameStartTapHandler(this, 0, 0, secretLevelRegion);
 				secretLevelButton.d(390, 400);
 
-				scene.b(indexTwo).b(secretLevelButton);
+				scene.b(layerText).b(secretLevelButton);
 				scene.a((org.anddev.andengine.b.b.a_2) secretLevelButton);
 
 				str = activity.getString(R.string.secret_level);
@@ -307,7 +307,7 @@ public class InfoScene {
 				caption = new org.anddev.andengine.b.h.a(0, 0, font55, str, org.anddev.andengine.c.j.CENTER);
 				caption.d(430, 415);
 
-				scene.b(indexTwo).b(caption);
+				scene.b(layerText).b(caption);
 			}
 		}
 
@@ -357,17 +357,17 @@ public class InfoScene {
 
 	/**
 	 * Runs before every page change so arrows from the previous page are not added twice. Only
-	 * pageSprite is taken out of indexOne here.
+	 * pageSprite is taken out of layerPage here.
 	 */
 	final void removePageButtons() {
-		scene.b(indexThree).c(prevButton);
+		scene.b(layerButtons).c(prevButton);
 		scene.b((org.anddev.andengine.b.b.a_2) prevButton);
-		scene.b(indexThree).c(nextButton);
+		scene.b(layerButtons).c(nextButton);
 		scene.b((org.anddev.andengine.b.b.a_2) nextButton);
-		scene.b(indexThree).c(secretLevelButton);
+		scene.b(layerButtons).c(secretLevelButton);
 		scene.b((org.anddev.andengine.b.b.a_2) secretLevelButton);
-		scene.b(indexOne).c(pageSprite);
-		scene.b(indexTwo).s();
+		scene.b(layerPage).c(pageSprite);
+		scene.b(layerText).s();
 	}
 
 	final void previousPage() {
@@ -430,15 +430,15 @@ public class InfoScene {
 
 		// load images
 
-		backgroundRegion = d.a(gameData.getBackgroundTexture(), 0, 0, 720, 480);
-		backgroundAltRegion = d.a(gameData.getInterfaceTexture(), 0, 481, 720, 480);
+		backgroundRegion = d.a(atlasSource.getBackgroundTexture(), 0, 0, 720, 480);
+		backgroundAltRegion = d.a(atlasSource.getInterfaceTexture(), 0, 481, 720, 480);
 
 		// Both arrows are 100x100 and sit side by side on the interface texture: prev at x 724,
 		// next at x 828.
-		nextArrowRegion = d.a(gameData.getInterfaceTexture(), 828, 605, 100, 100);
-		prevArrowRegion = d.a(gameData.getInterfaceTexture(), 724, 605, 100, 100);
+		nextArrowRegion = d.a(atlasSource.getInterfaceTexture(), 828, 605, 100, 100);
+		prevArrowRegion = d.a(atlasSource.getInterfaceTexture(), 724, 605, 100, 100);
 
-		menuButtonRegion = d.a(gameData.getInterfaceTexture(), 824, 502, 100, 100);
+		menuButtonRegion = d.a(atlasSource.getInterfaceTexture(), 824, 502, 100, 100);
 
 		// The 1024x1024 sheet holds a 2-by-4 grid of 512x240 tiles. The four rows use 960 of the
 		// 1024 pixels of height.
@@ -459,7 +459,7 @@ public class InfoScene {
 
 		// Spans x 721 to 1010 of the background texture, to the right of the 720-wide
 		// backgroundRegion.
-		secretLevelRegion = d.a(gameData.getBackgroundTexture(), 721, 0, 289, 103);
+		secretLevelRegion = d.a(atlasSource.getBackgroundTexture(), 721, 0, 289, 103);
 
 		engineResources.g().a(new org.anddev.andengine.opengl.a.a_2[]{helpTexture});
 
@@ -480,27 +480,27 @@ public class InfoScene {
 		currentPage = -1;
 	}
 
-	public void setTextureManager(final org.anddev.andengine.f.b.a_2 instance) {
-		textureManager = instance;
+	public void setCamera(final org.anddev.andengine.f.b.a_2 instance) {
+		camera = instance;
 	}
 
 	public void createScene() {
 
 		// This class uses indices 0 to 4, five in all.
-		scene = new org.anddev.andengine.b.b.e(5, textureManager);
+		scene = new org.anddev.andengine.b.b.e(5, camera);
 
 		scene.a(false);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
 		backgroundAltSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundAltRegion);
-		scene.b(indexZero).b(backgroundSprite);
-		scene.b(indexFour).b(backgroundAltSprite);
+		scene.b(layerBackground).b(backgroundSprite);
+		scene.b(layerFrame).b(backgroundAltSprite);
 
 		createMenuButton();
 		createNextButton();
 		createPrevButton();
 
-		scene.b(indexThree).b(menuButton);
+		scene.b(layerButtons).b(menuButton);
 		scene.a((org.anddev.andengine.b.b.a_2) menuButton);
 
 		// With currentPage at -1, this opens page 0.
@@ -565,11 +565,11 @@ public class InfoScene {
 
 		activity = null;
 		sceneManager = null;
-		textureManager = null;
+		camera = null;
 		scene = null;
 		gameManager = null;
 
-		gameData = null;
+		atlasSource = null;
 		audio = null;
 
 		if (pages != null) {

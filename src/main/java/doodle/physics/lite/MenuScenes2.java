@@ -484,7 +484,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	    optionsScene.setCamera(camera);
 	    optionsScene.setScene(scene);
 	    optionsScene.create();
-	    infoScene.setTextureManager(camera);
+	    infoScene.setCamera(camera);
 	    infoScene.setSceneManager(scene);
 	    infoScene.createScene();
 	    loadingScene.setCamera(camera);
