@@ -14,12 +14,12 @@ class BallInfoTask implements Runnable {
     }
 
     /**
-     * Detaches the ball's filter from the info layer and releases the entity. Only then is the
+     * Detaches the ball's sprite from the info layer and releases the entity. Only then is the
      * ball's body destroyed in the world.
      */
     @Override
     public void run() {
-        playLevel.hub.getGameScene().b(LevelScene.layerTitle).c(ball.getFilter());
+        playLevel.hub.getGameScene().b(LevelScene.layerTitle).c(ball.getSprite());
         playLevel.destroyGroup(ball);
         playLevel.hub.getPhysicsWorld().a(ball.getBody());
     }

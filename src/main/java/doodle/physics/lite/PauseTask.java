@@ -44,7 +44,7 @@ class PauseTask implements Runnable {
                 if (!found) {
                     // First rule: a pin that no longer touches the level group is removed.
                     if (!pin.overlaps(groupA)) {
-                        playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getOwner());
+                        playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getSprite());
                         playLevel.destroyGroup(pin);
                         playLevel.hub.getPhysicsWorld().a(pin.getBody());
                         pi.remove();
@@ -54,7 +54,7 @@ class PauseTask implements Runnable {
                 if (!found) {
                     for (final Drawable star : playLevel.stars) {
                         if (!found && pin.overlaps(star)) {
-                            playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getOwner());
+                            playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getSprite());
                             playLevel.destroyGroup(pin);
                             playLevel.hub.getPhysicsWorld().a(pin.getBody());
                             pi.remove();
@@ -65,7 +65,7 @@ class PauseTask implements Runnable {
                 if (!found) {
                     for (final Drawable coin : playLevel.coins) {
                         if (!found && pin.overlaps(coin)) {
-                            playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getOwner());
+                            playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getSprite());
                             playLevel.destroyGroup(pin);
                             playLevel.hub.getPhysicsWorld().a(pin.getBody());
                             pi.remove();

@@ -130,9 +130,9 @@ public class PlayLevel implements c, d {
 					c.setElapsed(hub.getLevelData().getTimeLimit());
 					c.setTimestamp(System.currentTimeMillis());
 					hub.getGameScene().b(LevelScene.layerTitle)
-							.b(c.getFilter());
+							.b(c.getSprite());
 					org.anddev.andengine.g.a.a.d shader = new org.anddev.andengine.g.a.a.d(
-							c.getFilter(), c.getBody(),
+							c.getSprite(), c.getBody(),
 							true, true);
 					hub.getPhysicsWorld().a(
 							shader);
@@ -275,7 +275,7 @@ public class PlayLevel implements c, d {
 
 					// Clean it up
 					hub.getGameScene().b(LevelScene.layerBottom)
-							.c(t.getTarget());
+							.c(t.getSprite());
 					hub.getPhysicsWorld().a(t.getBody());
 					removeActiveId(t.getKind());
 					i.remove();
@@ -451,7 +451,7 @@ public class PlayLevel implements c, d {
 					hub.getPhysicsWorld(), vec, icon, vertical,
 					limit, lower, upper);
 			hub.getGameScene().b(LevelScene.layerBottom)
-					.b(bar.getTarget());
+					.b(bar.getSprite());
 
 			// Add to array straight
 			if (vertical) {
@@ -495,10 +495,10 @@ public class PlayLevel implements c, d {
 							hub.getBallRegion());
 
 			hub.getGameScene().b(LevelScene.layerAux)
-					.b(a.getOwner());
+					.b(a.getSprite());
 
 			// Body
-			org.anddev.andengine.g.a.a.d co = new org.anddev.andengine.g.a.a.d(a.getOwner(), a.getBody(),
+			org.anddev.andengine.g.a.a.d co = new org.anddev.andengine.g.a.a.d(a.getSprite(), a.getBody(),
 					true, true);
 
 			a.addEvent(co);
@@ -542,11 +542,11 @@ public class PlayLevel implements c, d {
 
 					// Add to collision list
 					hub.getGameScene().b(LevelScene.layerTitle)
-							.b(c.getFilter());
+							.b(c.getSprite());
 
 					// Sprite
 					org.anddev.andengine.g.a.a.d co = new org.anddev.andengine.g.a.a.d(
-							c.getFilter(), c.getBody(),
+							c.getSprite(), c.getBody(),
 							true, true);
 					hub.getPhysicsWorld().a(
 							co);

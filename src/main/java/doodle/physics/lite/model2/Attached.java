@@ -1,16 +1,16 @@
 package doodle.physics.lite.model2;
 
 /**
- * Entity linked to an owner, which stays null until setOwner runs.
+ * Entity linked to a sprite, which stays null until setSprite runs.
  */
 public class Attached extends Entity {
-	private org.anddev.andengine.b.d.c owner;
+	private org.anddev.andengine.b.d.c sprite;
 	
-	public org.anddev.andengine.b.d.c getOwner() {
-		return this.owner;
+	public org.anddev.andengine.b.d.c getSprite() {
+		return this.sprite;
 	}
 	
-	public void setOwner(org.anddev.andengine.b.d.c owner) {
-		this.owner = owner;
+	public void setSprite(org.anddev.andengine.b.d.c sprite) {
+		this.sprite = sprite;
 	}
 }

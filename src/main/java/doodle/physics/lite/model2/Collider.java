@@ -7,8 +7,8 @@ import java.util.List;
 
 public class Collider extends Entity {
 
-	private org.anddev.andengine.b.f.a filter;
-	private org.anddev.andengine.b.f.c fixture;
+	private org.anddev.andengine.b.f.a sprite;
+	private org.anddev.andengine.b.f.c boundingBox;
 	private Vector2 position;
 	/**
 	 * Starts empty, so a new collider holds no points.
@@ -35,19 +35,19 @@ public class Collider extends Entity {
 		this.position = value;
 	}
 	
-	public void setFilter(org.anddev.andengine.b.f.a filter) {
-		this.filter = filter;
+	public void setSprite(org.anddev.andengine.b.f.a sprite) {
+		this.sprite = sprite;
 	}
 	
-	public void setFixture(org.anddev.andengine.b.f.c fixture) {
-		this.fixture = fixture;
+	public void setBoundingBox(org.anddev.andengine.b.f.c boundingBox) {
+		this.boundingBox = boundingBox;
 	}
 	
 	
 	
 
-	public org.anddev.andengine.b.f.c getFixture() {
-		return fixture;
+	public org.anddev.andengine.b.f.c getBoundingBox() {
+		return boundingBox;
 	}
 
 	/**
@@ -58,8 +58,8 @@ public class Collider extends Entity {
 		this.points = points;
 	}
 
-	public org.anddev.andengine.b.f.a getFilter() {
-		return this.filter;
+	public org.anddev.andengine.b.f.a getSprite() {
+		return this.sprite;
 	}
 
 	

@@ -4,7 +4,7 @@ import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.Point;
 
 public class Trigger extends Entity {
-    private org.anddev.andengine.b.d.c target;
+    private org.anddev.andengine.b.d.c sprite;
     /**
      * Starts false, so a new trigger stays disabled until setEnabled(true).
      */
@@ -16,8 +16,8 @@ public class Trigger extends Entity {
     private boolean hinged;
 
 
-    public org.anddev.andengine.b.d.c getTarget() {
-        return this.target;
+    public org.anddev.andengine.b.d.c getSprite() {
+        return this.sprite;
     }
 
     public void setRadius(float radius) {
@@ -28,8 +28,8 @@ public class Trigger extends Entity {
     	this.filter = filter;
     }
     
-    public void setTarget(org.anddev.andengine.b.d.c target) {
-        this.target = target;
+    public void setSprite(org.anddev.andengine.b.d.c sprite) {
+        this.sprite = sprite;
     }
 
     public void setHinged(boolean hinged) {

@@ -78,7 +78,7 @@ public class BodyFactory {
 		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(pivot.x
 				- 10.0f, pivot.y - 10.0f, texture);
 
-		trigger.setTarget(sprite);
+		trigger.setSprite(sprite);
 
 		Coordinate coords = new Coordinate(pivot.x, pivot.y);
 		GeometryFactory geometryFactory = new GeometryFactory();
@@ -142,7 +142,7 @@ public class BodyFactory {
 		// The body uses the circle fixture and a light linear damping of 0.02.
 		body.setLinearDamping(this.linearDamping);
 
-		attached.setOwner(sprite);
+		attached.setSprite(sprite);
 		attached.setBody(body);
 
 		// The hit region is 24 by 24 and centred on the pivot, so pivot (100, 100) gives a region
@@ -251,7 +251,7 @@ public class BodyFactory {
 		hitRegions.add(hitRegion);
 		polygon.setItems(hitRegions);
 
-		polygon.setFixture(bbox);
+		polygon.setBoundingBox(bbox);
 		polygon.setPosition(GeometryUtils.getCentroid(outline));
 
 		// save the points of this polygon
@@ -288,7 +288,7 @@ public class BodyFactory {
 				// The body must exist before any joint is made, because each joint links a
 				// trigger's body to it at that trigger body's world centre.
 				body = org.anddev.andengine.g.a.a.c.a(world,
-						polygon.getFixture(), triangles, BodyType.DynamicBody, this.polygonFixture);
+						polygon.getBoundingBox(), triangles, BodyType.DynamicBody, this.polygonFixture);
 
 				body.setLinearDamping(0.1f);
 
@@ -395,7 +395,7 @@ public class BodyFactory {
 				sprite.a(color.getLeft(), color.getTop(),
 						color.getRight(), color.getBottom());
 
-				polygon.setFilter(sprite);
+				polygon.setSprite(sprite);
 
 			}
 		}
