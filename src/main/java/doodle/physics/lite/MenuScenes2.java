@@ -616,11 +616,11 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			if (scene != null) {
 				// Screen 0 finishes the activity. The system never does this itself, because Back is
 				// always consumed.
-				if (GameConfig.gameState == 0)
+				if (GameConfig.gameState == menuState)
 				{
 					this.finishWithTransition();
 				}
-				else if (GameConfig.gameState == 2)
+				else if (GameConfig.gameState == levelState)
 				{
 					// On screen 2, Back does nothing unless a level is active. The key is still
 					// consumed.
@@ -628,20 +628,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 					{
 						playLevel.goBack();
 						this.attachMenuItems();
-						GameConfig.gameState = 0;
+						GameConfig.gameState = menuState;
 					}
 				}
-				else if (GameConfig.gameState == 3)
+				else if (GameConfig.gameState == pausedState)
 				{
 					playLevel.resumeLevel();  
 				}
 
-				else if (GameConfig.gameState == 4)
+				else if (GameConfig.gameState == nestedSceneState)
 				{
 					// Screen 4 returns to gameScene and records screen 1.
 					mainMenuScene.hide();
 					gameScene.show();
-					GameConfig.gameState = 1;
+					GameConfig.gameState = childSceneState;
 				}
 
 				else
@@ -650,7 +650,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 					// the menu at screen 0.
 					scene.b();
 					this.attachMenuItems();
-					GameConfig.gameState = 0; 
+					GameConfig.gameState = menuState; 
 				}
 			}
 		}

@@ -61,7 +61,7 @@ public class LevelCache implements LevelStore, LevelSource {
 			while (i.hasNext()) {
 				key = (Long) i.next();
 				if (!levels.containsKey(key)) {
-					levels.put(key, (LevelData) temp.get(key));
+					levels.put(key, temp.get(key));
 				}
 			}
 

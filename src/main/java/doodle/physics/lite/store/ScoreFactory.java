@@ -39,7 +39,7 @@ public class ScoreFactory
   }
 
   public Score getScore(long id) {
-    return (Score)this.scores.get(Long.valueOf(id));
+    return this.scores.get(Long.valueOf(id));
   }
 
   /**
@@ -60,7 +60,7 @@ public class ScoreFactory
     Log.d("ScoreFactory.saveScore", "init");
 
     if (this.scores.containsKey(Long.valueOf(id))) {
-      Score s = (Score)this.scores.get(Long.valueOf(id));
+      Score s = this.scores.get(Long.valueOf(id));
       s.setScore(score);
       s.setTime(time);
     }
@@ -138,7 +138,7 @@ public class ScoreFactory
 
       for (Iterator localIterator = this.scores.keySet().iterator(); localIterator.hasNext(); ) { bc++;
         long id = ((Long)localIterator.next()).longValue();
-        Score s = (Score)this.scores.get(Long.valueOf(id));
+        Score s = this.scores.get(Long.valueOf(id));
 
         line = s.getId() + ";" + s.getScore() + ";" + s.getTime();
 
