@@ -27,7 +27,7 @@ public class Congrats extends BaseGameActivity {
 	private org.anddev.andengine.opengl.a.b.c titleRegion;
 	private org.anddev.andengine.opengl.a.b.c hopeRegion;
 
-	private Typeface font;
+	private Typeface typeface;
 	private org.anddev.andengine.opengl.a.a_2 fontTexture1;
 	private e font1;
 
@@ -44,16 +44,16 @@ public class Congrats extends BaseGameActivity {
 	private final int LAYER_TEXT = 3;
 
 	private void createFonts() {
-		font = Typeface.createFromAsset(getAssets(), "font/thurston.ttf");
+		typeface = Typeface.createFromAsset(getAssets(), "font/thurston.ttf");
 		// Alpha 200 of 255 gives black text at about 78% opacity.
 		final int color = Color.argb(200, 0, 0, 0);
 		fontTexture1 = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
 		font1 = new e( 
-				fontTexture1, font, 80, true, color);
+				fontTexture1, typeface, 80, true, color);
 
 		fontTexture2 = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
 		font2 = new e(
-				fontTexture2, font, 80, true, color);
+				fontTexture2, typeface, 80, true, color);
 
 		engine.g().a(fontTexture1);
 		engine.g().a(fontTexture2);
@@ -77,14 +77,14 @@ public class Congrats extends BaseGameActivity {
 
 	@Override
 	public org.anddev.andengine.f.a_2 createEngine() {
-		final float w = 720;
-		final float h = 480;
+		final float width = 720;
+		final float height = 480;
 
-		camera = new org.anddev.andengine.f.b.a_2(0, 0, w, h);
+		camera = new org.anddev.andengine.f.b.a_2(0, 0, width, height);
 
 		final d options = new d(true,
-				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(w,
-						h), camera);
+				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(width,
+						height), camera);
 		options.a().a(true);
 
 		engine = new org.anddev.andengine.f.a_2(options);
@@ -114,7 +114,8 @@ public class Congrats extends BaseGameActivity {
 		org.anddev.andengine.opengl.a.b.d.b(texture3, this,
 				"gfx/gameTextures3.png", 0, 0);
 
-		// Cut at 720 x 480, the same w and h as in createEngine(), and placed at 0,0 below.
+		// Cut at 720 x 480, the same width and height as in createEngine(), and placed at 0,0
+		// below.
 		backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(texture2, 0, 0, 720, 480);
 
 		buttonRegion = org.anddev.andengine.opengl.a.b.d.a(texture1, 824, 502, 100, 100);
@@ -141,20 +142,20 @@ public class Congrats extends BaseGameActivity {
 		scene.b(LAYER_BACKGROUND).b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegion));
 
 		// Icon particle system
-		final b sceneCenter = new b(340, 190);
-		final org.anddev.andengine.b.a.a_2 iconSprite = new org.anddev.andengine.b.a.a_2(sceneCenter,
+		final b emitter = new b(340, 190);
+		final org.anddev.andengine.b.a.a_2 particleSystem = new org.anddev.andengine.b.a.a_2(emitter,
 				5, 5, 360, iconRegion);
-		iconSprite.a(new org.anddev.andengine.b.a.a.c(-100, 100, -30, -60));
-		iconSprite.a(new org.anddev.andengine.b.a.a.d(0, 360));
-		iconSprite.a(new g());
-		iconSprite.a(new org.anddev.andengine.b.a.c.a(15, 20));
+		particleSystem.a(new org.anddev.andengine.b.a.a.c(-100, 100, -30, -60));
+		particleSystem.a(new org.anddev.andengine.b.a.a.d(0, 360));
+		particleSystem.a(new g());
+		particleSystem.a(new org.anddev.andengine.b.a.c.a(15, 20));
 
-		scene.b(LAYER_ENTITIES).b(iconSprite);
+		scene.b(LAYER_ENTITIES).b(particleSystem);
 
 		final org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0,
 				titleRegion);
-		// 720 repeats w from createEngine(), so change both together. With the halving, something
-		// 552 across would start at x = 84.
+		// 720 repeats width from createEngine(), so change both together. With the halving,
+		// something 552 across would start at x = 84.
 		titleSprite.d((720 - titleSprite.g()) * 0.5f, 150);
 		scene.b(LAYER_ENTITIES).b(titleSprite);
 		

@@ -83,10 +83,10 @@ public class Splash extends AbstractMagicActivity {
 	public org.anddev.andengine.f.a_2 createEngine() {
 		// Every hard-coded position in this class assumes this 720x480 camera.
 		camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
-		d ol = new d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
+		d engineOptions = new d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
 				new org.anddev.andengine.f.a.a.c(720, 480), camera);
-		ol.a(true);
-		engine = new org.anddev.andengine.f.a_2(ol);
+		engineOptions.a(true);
+		engine = new org.anddev.andengine.f.a_2(engineOptions);
 		FixtureUtil.attach(this, engine);
 		engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 		return engine;
@@ -136,10 +136,10 @@ public class Splash extends AbstractMagicActivity {
 		scene.b(layerForeground).b(icon);
 
 		String author = getString(R.string.splash_author);
-		org.anddev.andengine.b.h.a partComplete = new org.anddev.andengine.b.h.a(0, 0, font, author, 
+		org.anddev.andengine.b.h.a authorText = new org.anddev.andengine.b.h.a(0, 0, font, author, 
 				org.anddev.andengine.c.j.CENTER);
-		partComplete.d((720 - partComplete.g()) * 0.5f, 420);
-		scene.b(layerForeground).b(partComplete);
+		authorText.d((720 - authorText.g()) * 0.5f, 420);
+		scene.b(layerForeground).b(authorText);
 
 		// After 5.5 seconds control passes to SplashTimeout.
 		scene.a(new b(5.5f, new SplashTimeout(this)));

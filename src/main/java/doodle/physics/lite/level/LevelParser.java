@@ -81,22 +81,22 @@ public class LevelParser {
 	 */
 	private void decodeStarTimes(LevelData level, String encodedTime) {
 		try {
-			int t;
+			int starTime;
 			// Up to five ';'-separated ints fill stars 1 to 5 in order. Extra values are ignored
 			// and missing ones stay 0; "30;45;60" sets stars 1 to 3.
 			String tokens[] = encodedTime.split(";");
 			for (int i = 0; i < tokens.length; i++) {
-				t = Integer.parseInt(tokens[i]);
+				starTime = Integer.parseInt(tokens[i]);
 				if (i == 0) {
-					level.setStar1Time(t);
+					level.setStar1Time(starTime);
 				} else if (i == 1) {
-					level.setStar2Time(t);
+					level.setStar2Time(starTime);
 				} else if (i == 2) {
-					level.setStar3Time(t);
+					level.setStar3Time(starTime);
 				} else if (i == 3) {
-					level.setStar4Time(t);
+					level.setStar4Time(starTime);
 				} else if (i == 4) {
-					level.setStar5Time(t);
+					level.setStar5Time(starTime);
 				}
 			}
 		} catch (Exception ex) {
@@ -128,7 +128,7 @@ public class LevelParser {
 				for (int i = 0; i < tokens.length; i++) {
 					Track wall = new Track();
 
-					Path p = new Path(new Bounds(0, 0, 0, GameConfig.strokeAlpha));
+					Path path = new Path(new Bounds(0, 0, 0, GameConfig.strokeAlpha));
 
 					String details[] = tokens[i].split(";");
 
@@ -136,19 +136,19 @@ public class LevelParser {
 
 					Bounds color = decodeColor(details[1]);
 
-					p.setStart(color);
-					p.setEnd(color);
+					path.setStart(color);
+					path.setEnd(color);
 
-					String points[];
+					String xy[];
 					for (int j = 2; j < details.length; j++) {
-						points = details[j].split(",");
+						xy = details[j].split(",");
 
-						Vector2 p1 = new Vector2(Float.parseFloat(points[0]),
-								Float.parseFloat(points[1]));
-						p.addPoint(p1);
+						Vector2 point = new Vector2(Float.parseFloat(xy[0]),
+								Float.parseFloat(xy[1]));
+						path.addPoint(point);
 					}
 
-					wall.setPath(p);
+					wall.setPath(path);
 					walls.add(wall);
 				}
 			} catch (Exception ex) {
@@ -183,10 +183,10 @@ public class LevelParser {
 				String tokens[] = encodedVectors.split("_");
 				for (int i = 0; i < tokens.length; i++) {
 
-					String points[] = tokens[i].split(",");
+					String xy[] = tokens[i].split(",");
 
-					Vector2 vector = new Vector2(Float.parseFloat(points[0]),
-							Float.parseFloat(points[1]));
+					Vector2 vector = new Vector2(Float.parseFloat(xy[0]),
+							Float.parseFloat(xy[1]));
 
 					vectors.add(vector);
 				}
@@ -252,20 +252,20 @@ public class LevelParser {
 	 * @return the gravity
 	 */
 	private Vector2 decodeGravity(String encodedGravity) {
-		Vector2 g = new Vector2(0f, 9.1f);
+		Vector2 gravity = new Vector2(0f, 9.1f);
 		try {
 			// Both x and y are required. If either is missing, an exception is thrown and the
 			// default is not returned.
 			String gravityParts[] = encodedGravity.split(";");
-			g.x = Float.parseFloat(gravityParts[0]);
-			g.y = Float.parseFloat(gravityParts[1]);
+			gravity.x = Float.parseFloat(gravityParts[0]);
+			gravity.y = Float.parseFloat(gravityParts[1]);
 
 		} catch (Exception ex) {
 			Log.e("LevelIO.decodeGravity", "Error decoding gravity");
 			throw ex;
 		}
 
-		return g;
+		return gravity;
 	}
 
 	/**
@@ -277,21 +277,21 @@ public class LevelParser {
 	 * @return the color
 	 */
 	private Bounds decodeColor(String encodedColor) {
-		Bounds c = null;
+		Bounds color = null;
 
 		if (encodedColor == null || noneToken.equalsIgnoreCase(encodedColor)) {
-			c = null;
+			color = null;
 
 		} else {
 
 			try {
-				c = new Bounds(0, 0, 0, GameConfig.strokeAlpha);
+				color = new Bounds(0, 0, 0, GameConfig.strokeAlpha);
 				// Only three values are read, into left, top and right. The fourth constructor
 				// value is kept.
 				String details[] = encodedColor.split(",");
-				c.setLeft(Float.parseFloat(details[0]));
-				c.setTop(Float.parseFloat(details[1]));
-				c.setRight(Float.parseFloat(details[2]));
+				color.setLeft(Float.parseFloat(details[0]));
+				color.setTop(Float.parseFloat(details[1]));
+				color.setRight(Float.parseFloat(details[2]));
 			} catch (Exception ex) {
 				Log.e("LevelIO.decodeColor", "Error decoding color");
 				throw ex;
@@ -299,7 +299,7 @@ public class LevelParser {
 
 		}
 
-		return c;
+		return color;
 	}
 
 	/**
@@ -314,7 +314,7 @@ public class LevelParser {
 	public Map loadLevelsFromFile(Context context, int resourceId)
 			throws IOException {
 		int lineCount = 0;
-		Map m = new HashMap();
+		Map levels = new HashMap();
 
 		InputStream in = context.getResources().openRawResource(resourceId);
 
@@ -330,7 +330,7 @@ public class LevelParser {
 				if (!line.startsWith("#")) {
 					level = parseLevel(line);
 					// A later line with the same id replaces the earlier one in this map.
-					m.put(level.getId(), level);
+					levels.put(level.getId(), level);
 				}
 			}
 		} catch (Exception ex) {
@@ -345,7 +345,7 @@ public class LevelParser {
 			FixtureUtil.closeQuietly(in);
 		}
 
-		return m;
+		return levels;
 	}
 
 }
