@@ -33,7 +33,7 @@ class PauseTask implements Runnable {
             }
             playLevel.ended = true;
 
-            final Group groupA = playLevel.hub.getLevelData().getEnvironment();
+            final Group environment = playLevel.hub.getLevelData().getEnvironment();
             final long now = System.currentTimeMillis();
             final Iterator<Attached> pi = playLevel.pins.iterator();
             // found is never reset inside the loop, so once one pin is removed the remaining pins
@@ -43,7 +43,7 @@ class PauseTask implements Runnable {
                 final Attached pin = pi.next();
                 if (!found) {
                     // First rule: a pin that no longer touches the level group is removed.
-                    if (!pin.overlaps(groupA)) {
+                    if (!pin.overlaps(environment)) {
                         playLevel.hub.getGameScene().b(LevelScene.layerAux).c(pin.getSprite());
                         playLevel.destroyGroup(pin);
                         playLevel.hub.getPhysicsWorld().a(pin.getBody());

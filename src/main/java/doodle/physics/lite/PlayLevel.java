@@ -131,12 +131,12 @@ public class PlayLevel implements c, d {
 					c.setTimestamp(System.currentTimeMillis());
 					hub.getGameScene().b(LevelScene.layerTitle)
 							.b(c.getSprite());
-					org.anddev.andengine.g.a.a.d shader = new org.anddev.andengine.g.a.a.d(
+					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 							c.getSprite(), c.getBody(),
 							true, true);
 					hub.getPhysicsWorld().a(
-							shader);
-					c.addEvent(shader);
+							connector);
+					c.addEvent(connector);
 					balls.add(c);
 					activeIds.add(c.getKind());
 				}
@@ -180,10 +180,10 @@ public class PlayLevel implements c, d {
 
 		Iterator i = entity.getEvents().iterator();
 		while (i.hasNext()) {
-			org.anddev.andengine.g.a.a.d e = (org.anddev.andengine.g.a.a.d) i.next();
+			org.anddev.andengine.g.a.a.d connector = (org.anddev.andengine.g.a.a.d) i.next();
 
 			// destroy the connector
-			hub.getPhysicsWorld().b(e);
+			hub.getPhysicsWorld().b(connector);
 		}
 	}
 
@@ -498,12 +498,12 @@ public class PlayLevel implements c, d {
 					.b(a.getSprite());
 
 			// Body
-			org.anddev.andengine.g.a.a.d co = new org.anddev.andengine.g.a.a.d(a.getSprite(), a.getBody(),
+			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(a.getSprite(), a.getBody(),
 					true, true);
 
-			a.addEvent(co);
+			a.addEvent(connector);
 			hub.getPhysicsWorld().a(
-					co);
+					connector);
 
 			// Each extra sprite gets its own connector to the same body, so all parts move with
 			// it.
@@ -513,11 +513,11 @@ public class PlayLevel implements c, d {
 				// Connect each extra sprite to the same body
 				org.anddev.andengine.b.f.c s = (org.anddev.andengine.b.f.c) i
 						.next();
-				org.anddev.andengine.g.a.a.d se = new org.anddev.andengine.g.a.a.d(s, a.getBody(),
+				org.anddev.andengine.g.a.a.d partConnector = new org.anddev.andengine.g.a.a.d(s, a.getBody(),
 						true, true);
 				hub.getPhysicsWorld()
-						.a(se);
-				a.addEvent(se);
+						.a(partConnector);
+				a.addEvent(partConnector);
 			}
 
 			// Keep track of it
@@ -545,12 +545,12 @@ public class PlayLevel implements c, d {
 							.b(c.getSprite());
 
 					// Sprite
-					org.anddev.andengine.g.a.a.d co = new org.anddev.andengine.g.a.a.d(
+					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 							c.getSprite(), c.getBody(),
 							true, true);
 					hub.getPhysicsWorld().a(
-							co);
-					c.addEvent(co);
+							connector);
+					c.addEvent(connector);
 					walls.add(c);
 				}
 			} catch (AreaTooSmallException e) {
@@ -675,12 +675,12 @@ public class PlayLevel implements c, d {
 					Path path = aimer.finishStroke(hub.getBackdropRegion());
 					if (path.getPointCount() == 1) {
 
-						long now = p.i().getDownTime();
-						long ago = p.i().getEventTime();
+						long downTime = p.i().getDownTime();
+						long eventTime = p.i().getEventTime();
 
 						// How long the touch was held
-						long t = ago - now;
-						if (t > 200) {
+						long heldTime = eventTime - downTime;
+						if (heldTime > 200) {
 
 							// Vibrate
 							haptics.vibrate(7);

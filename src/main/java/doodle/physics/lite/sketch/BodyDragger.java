@@ -30,9 +30,9 @@ public class BodyDragger {
 		// a target 50 units away gives 5.
 		if (body != null && anchor != null) {
 
-			Vector2 distance = new Vector2((coords.x - anchor.x) / 10.0f,
+			Vector2 velocity = new Vector2((coords.x - anchor.x) / 10.0f,
 					(coords.y - anchor.y) / 10.0f);
-			body.getBody().setLinearVelocity(distance);
+			body.getBody().setLinearVelocity(velocity);
 		}
 	}
 }
