@@ -8,5 +8,5 @@ public class Debug {
 	/**
 	 * The highest unlocked level id, 1 at first. Resources loads and saves it.
 	 */
-	public static long seed = 1;
+	public static long highestLevel = 1;
 }

@@ -11,8 +11,8 @@ import org.anddev.andengine.opengl.a.b.d;
 
 /**
  * Level select (gameState 1): pages of numbered level slots, of which only the unlocked levels
- * (id up to Debug.seed) answer. A picked level is loaded while the loading overlay shows; a tap on
- * the overlay starts it. Call loadResources before create, and setScene before show.
+ * (id up to Debug.highestLevel) answer. A picked level is loaded while the loading overlay shows;
+ * a tap on the overlay starts it. Call loadResources before create, and setScene before show.
  */
 public class GameScene {
 
@@ -175,7 +175,7 @@ public class GameScene {
 			number.d(x + (100 - number.g()) * 0.5f, y + (100 - number.j()) * 0.5f);
 			scene.b(LAYER_NUMBERS).b(number);
 
-			if (id <= Debug.seed) {
+			if (id <= Debug.highestLevel) {
 				scene.a((org.anddev.andengine.b.b.a_2) slots[i]);
 			} else {
 				slots[i].a(1, 1, 1, 0.35f);
@@ -207,7 +207,7 @@ public class GameScene {
 	}
 
 	private long highestLevel() {
-		return Math.min(Debug.seed, countLevels());
+		return Math.min(Debug.highestLevel, countLevels());
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class GameScene {
 
 	void onButtonC(final int buttonIndex) {
 		final long id = (long) page * SLOTS + buttonIndex + 1;
-		if (id <= Debug.seed && id <= levelCount) {
+		if (id <= Debug.highestLevel && id <= levelCount) {
 			audio.playSound(2);
 			pickLevel(id);
 		}

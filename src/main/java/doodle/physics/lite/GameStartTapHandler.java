@@ -23,7 +23,7 @@ class GameStartTapHandler extends c
 
 			this.game.removePageButtons();
 
-			// fixed seed so the level is generated the same way every time
+			// the secret level's id
 			GameConfig.levelId = 111111111L;
 			game.gameManager.reset();
 			game.gameManager.loadLevel();

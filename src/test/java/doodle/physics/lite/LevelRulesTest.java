@@ -53,7 +53,7 @@ public class LevelRulesTest {
 			final List<String> results = player.results(20);
 			assertEquals("Level " + id, results.get(0));
 			assertEquals(3, results.size());
-			assertEquals(id + 1, Debug.seed);
+			assertEquals(id + 1, Debug.highestLevel);
 			assertNotNull(ScoreFactory.getInstance().getScore(id));
 			// Next level.
 			player.game.tap(500, 390);
@@ -100,7 +100,7 @@ public class LevelRulesTest {
 		final Vector2 seen = lastSeen(left);
 		assertTrue(seen.y < 440 && Math.abs(seen.x - 175) < 30);
 		assertEquals(Arrays.asList("Level 9", "Not solved"), player.results(1));
-		assertEquals(9, Debug.seed);
+		assertEquals(9, Debug.highestLevel);
 		assertNull(ScoreFactory.getInstance().getScore(9));
 	}
 

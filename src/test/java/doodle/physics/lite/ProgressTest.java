@@ -46,9 +46,9 @@ public class ProgressTest {
 		game.controller.pause().stop().destroy();
 	}
 
-	/** A new process: Debug.seed as the class has it, then MenuScenes2 starts. */
+	/** A new process: Debug.highestLevel as the class has it, then MenuScenes2 starts. */
 	private void start() {
-		Debug.seed = 1;
+		Debug.highestLevel = 1;
 		game = GameDriver.startMenu();
 	}
 
@@ -105,7 +105,7 @@ public class ProgressTest {
 		assertEquals(5, score(2).getScore());
 		assertEquals(1100, score(2).getTime(), 400);
 		// Replaying level 1 did not lock level 3 again.
-		assertEquals(3, Debug.seed);
+		assertEquals(3, Debug.highestLevel);
 	}
 
 	@Test

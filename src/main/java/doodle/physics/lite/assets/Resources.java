@@ -17,8 +17,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 /**
- * The menu music (the asset sfx/music.wav, looped) and the saved progress (Debug.seed, the
- * highest unlocked level, in the app file GameConfig.configFileName). The music is released with
+ * The menu music (the asset sfx/music.wav, looped) and the saved progress (Debug.highestLevel,
+ * the highest unlocked level, in the app file GameConfig.configFileName). The music is released with
  * release(); the progress can still be saved after that, because the context is kept.
  */
 public class Resources {
@@ -70,13 +70,13 @@ public class Resources {
 	}
 
 	private void loadProgress() {
-		long seed = 1;
+		long highestLevel = 1;
 		BufferedReader reader = null;
 		try {
 			reader = new BufferedReader(new InputStreamReader(context.openFileInput(GameConfig.configFileName)));
 			String line = reader.readLine();
 			if (line != null) {
-				seed = Math.max(1, Long.parseLong(line.trim()));
+				highestLevel = Math.max(1, Long.parseLong(line.trim()));
 			}
 		} catch (FileNotFoundException e) {
 			// Nothing saved yet: only level 1 is open.
@@ -87,11 +87,11 @@ public class Resources {
 		} finally {
 			FixtureUtil.closeQuietly(reader);
 		}
-		Debug.seed = seed;
+		Debug.highestLevel = highestLevel;
 	}
 
 	/**
-	 * Saves the progress (Debug.seed).
+	 * Saves the progress (Debug.highestLevel).
 	 */
 	public void update() {
 		if (context == null) {
@@ -100,7 +100,7 @@ public class Resources {
 		OutputStreamWriter writer = null;
 		try {
 			writer = new OutputStreamWriter(context.openFileOutput(GameConfig.configFileName, Context.MODE_PRIVATE));
-			writer.write(Long.toString(Debug.seed));
+			writer.write(Long.toString(Debug.highestLevel));
 			writer.write('\n');
 		} catch (IOException e) {
 			Log.e("Resources.update", "Error saving progress");

@@ -273,11 +273,11 @@ public class LevelScene {
      */
     public void completeLevel(long startTime, long elapsed) {
     	this.scoreStore.saveScore(GameConfig.levelId, FixtureUtil.computeScore(elapsed, this.levelData), elapsed);
-    	// Advances Debug.seed only if it has not already passed this level and the next level is
-    	// at most 160. E.g. levelId 5 with Debug.seed 5 gives 6; levelId 160 changes
-    	// nothing.
-    	if (Debug.seed <= GameConfig.levelId && (GameConfig.levelId + 1) <= 160){
-    		Debug.seed = GameConfig.levelId + 1;
+    	// Advances Debug.highestLevel only if it has not already passed this level and the next
+    	// level is at most 160. E.g. levelId 5 with Debug.highestLevel 5 gives 6; levelId 160
+    	// changes nothing.
+    	if (Debug.highestLevel <= GameConfig.levelId && (GameConfig.levelId + 1) <= 160){
+    		Debug.highestLevel = GameConfig.levelId + 1;
     		this.resources.update();
     	}
     	GameStats.reset();
