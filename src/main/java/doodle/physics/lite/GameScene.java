@@ -73,7 +73,7 @@ public class GameScene {
 		infoScene = instance;
 	}
 
-	public void setCreditsScene(final LoadingScene instance) {
+	public void setLoadingScene(final LoadingScene instance) {
 		overlay = instance;
 	}
 

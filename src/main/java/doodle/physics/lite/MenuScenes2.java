@@ -493,7 +493,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	    gameScene.setCamera(camera);
 	    gameScene.setScene(scene);
 	    gameScene.create();
-	    gameScene.setCreditsScene(loadingScene);
+	    gameScene.setLoadingScene(loadingScene);
 	    mainMenuScene.setCamera(camera);
 	    mainMenuScene.setScene(scene);
 	    mainMenuScene.create();
