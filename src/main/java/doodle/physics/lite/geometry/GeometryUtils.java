@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Envelope;
 import org.locationtech.jts.geom.GeometryFactory;
 import org.locationtech.jts.geom.Point;
 import org.locationtech.jts.geom.Polygon;
@@ -66,22 +67,9 @@ public class GeometryUtils {
 	 * The envelope of the polygon as a rectangle, in the polygon's units (metres).
 	 */
 	public static org.anddev.andengine.b.f.c getBoundingBox(Polygon polygon) {
-		Coordinate[] coords = polygon.getCoordinates();
-		double minX = Double.MAX_VALUE;
-		double minY = Double.MAX_VALUE;
-		double maxX = -Double.MAX_VALUE;
-		double maxY = -Double.MAX_VALUE;
-		for (int i = 0; i < coords.length; i++) {
-			minX = Math.min(minX, coords[i].x);
-			minY = Math.min(minY, coords[i].y);
-			maxX = Math.max(maxX, coords[i].x);
-			maxY = Math.max(maxY, coords[i].y);
-		}
-		if (coords.length == 0) {
-			minX = minY = maxX = maxY = 0;
-		}
-		return new org.anddev.andengine.b.f.c((float) minX, (float) minY,
-				(float) (maxX - minX), (float) (maxY - minY));
+		Envelope envelope = polygon.getEnvelopeInternal();
+		return new org.anddev.andengine.b.f.c((float) envelope.getMinX(), (float) envelope.getMinY(),
+				(float) envelope.getWidth(), (float) envelope.getHeight());
 	}
 
 	/**
